@@ -1,0 +1,11 @@
+package music.MitUtils;
+
+import java.util.Set;
+
+/**
+ * Supplies the Listener set, declared never to be null.
+ */
+public interface TrackedSetProvider {
+    @NonNull
+    public abstract Set<Listener> getEntries();
+}

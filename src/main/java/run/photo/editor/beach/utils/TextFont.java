@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import run.photo.editor.beach.ResourceIds;
+import run.photo.editor.beach.R;
 
 public class TextFont extends AppCompatTextView {
     public TextFont(Context context) {
@@ -29,7 +29,7 @@ public class TextFont extends AppCompatTextView {
 
     public final void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.MyMainTextView);
+            TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
             String selectedFont = "Futura.ttf";
             // Loaded from assets for every instance; if the file is missing, createFromAsset
             // throws and construction fails.

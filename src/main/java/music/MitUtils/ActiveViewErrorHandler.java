@@ -1,5 +1,7 @@
 package music.MitUtils;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.zzgae;
 

@@ -2,6 +2,10 @@ package music.MitUtils;
 
 import com.google.common.base.MoreObjects;
 
+import io.grpc.ClientCall;
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 /**
  * Base class for call listeners that forward every callback to a delegate.
  *

@@ -1,5 +1,7 @@
 package music.MitUtils;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Continuation;

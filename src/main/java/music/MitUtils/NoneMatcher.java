@@ -12,6 +12,6 @@ public final class NoneMatcher extends CharMatcher {
 
     @Override
     public final boolean matches(char c) {
-        throw null;
+        return false;
     }
 }

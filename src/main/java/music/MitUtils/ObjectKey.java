@@ -1,5 +1,7 @@
 package music.MitUtils;
 
+import androidx.annotation.NonNull;
+
 import java.security.MessageDigest;
 
 /**

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
 /**
  * ViewGroup.getOverlay requires API 18.
  */

@@ -1,5 +1,9 @@
 package music.MitUtils;
 
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+
 import java.util.Map;
 
 /**

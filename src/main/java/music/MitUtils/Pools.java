@@ -2,6 +2,8 @@ package music.MitUtils;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import java.util.ArrayList;
 import java.util.List;
 

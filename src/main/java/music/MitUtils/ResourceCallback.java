@@ -2,6 +2,8 @@ package music.MitUtils;
 
 import android.view.View;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public class ResourceCallback<R> implements Transition<R> {
 
   public final ViewCallback viewCallback;

@@ -1,5 +1,11 @@
 package music.MitUtils;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Converts a Resource of Z into one of R; the result may be null.
  */

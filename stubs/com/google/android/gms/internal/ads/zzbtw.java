@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's zzbtw: ads are not rebuilt, so it holds nothing.
+package com.google.android.gms.internal.ads;
+
+public class zzbtw {
+}

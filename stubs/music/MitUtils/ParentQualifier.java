@@ -1,0 +1,16 @@
+// Stand-in for a type-qualifier annotation: names the qualifier directly above this one in its hierarchy.
+package music.MitUtils;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.ANNOTATION_TYPE})
+public @interface ParentQualifier {
+    Class<? extends Annotation> value();
+}

@@ -1,0 +1,16 @@
+// Stand-in for a type-qualifier annotation: names the qualifiers this annotation stands for.
+package music.MitUtils;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.ANNOTATION_TYPE})
+public @interface QualifierFor {
+    Class<? extends Annotation>[] value();
+}

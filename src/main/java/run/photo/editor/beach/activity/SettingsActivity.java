@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.ContextUtils;
+import music.MitUtils.ContextHelper;
 
-import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AdHelper;
+import run.photo.editor.beach.AdHelper;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.ConnectivityReceiver;
 import run.photo.editor.beach.R;
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Settings");
-            toolbar.setNavigationIcon(ContextUtils.getDrawable(getApplicationContext(), R.drawable.ic_back));
+            toolbar.setNavigationIcon(ContextHelper.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onAdsClosed() {
+    public void onAdClosed() {
 
     }
     @Override

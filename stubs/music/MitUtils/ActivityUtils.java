@@ -1,0 +1,15 @@
+// Stand-in for androidx.core.app.ActivityCompat: hands permission requests on to the platform Activity.
+package music.MitUtils;
+
+import android.app.Activity;
+
+public class ActivityUtils {
+
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

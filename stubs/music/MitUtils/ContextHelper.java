@@ -1,0 +1,16 @@
+// Stand-in for androidx.core.content.ContextCompat: permission check and drawable lookup through the platform Context.
+package music.MitUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextHelper {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import music.MitUtils.AppLinkHelper;
 import music.MitUtils.PopupMenuWrapper;
 
-import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AdHelper;
+import run.photo.editor.beach.AdHelper;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.ConnectivityReceiver;
 import run.photo.editor.beach.R;

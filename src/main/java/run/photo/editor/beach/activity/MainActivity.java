@@ -235,7 +235,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
         adContainer = findViewById(R.id.adView_container);
         try {
-            SplashActivity.adManager.showBanner(activity, adContainer);
+            SplashActivity.adManager.loadBanner(activity, adContainer);
         }catch (Exception e){}
 
         initViews();

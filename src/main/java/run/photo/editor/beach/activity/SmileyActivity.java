@@ -163,7 +163,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         finish();
         try {
-            SplashActivity.adHelper.showInterstitial(activity);
+            SplashActivity.adManager.showInterstitial(activity);
         } catch (Exception e) {
         }
     }
@@ -240,7 +240,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         initViews();
         adContainer = findViewById(R.id.adView_container);
         try {
-            SplashActivity.adHelper.loadBanner(activity, adContainer);
+            SplashActivity.adManager.loadBanner(activity, adContainer);
         } catch (Exception e) {
         }
         setSupportActionBar(toolbar);
@@ -253,7 +253,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
                 public void onClick(View view) {
                     SmileyActivity.this.finish();
                     try {
-                        SplashActivity.adHelper.showInterstitial(activity);
+                        SplashActivity.adManager.showInterstitial(activity);
                     } catch (Exception e) {
                     }
                 }

@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public LoadMakSekure mLoadMakSekure;
 
     public AdsGridHelper adsGridHelper;
-    public static run.photo.editor.beach.AdHelper adHelper;
+    public static run.photo.editor.beach.AdHelper adManager;
     public FrameLayout adContainer;
 
     public CloseReceiver closeReceiver;
@@ -237,7 +237,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_splash);
         // Created before anything uses it. Other screens reach it statically and guard calls with
         // try/catch.
-        adHelper = new run.photo.editor.beach.AdHelper(activity);
+        adManager = new run.photo.editor.beach.AdHelper(activity);
         AppController.getInstance().trackScreen("2", "StartActivity");
 
         // Registered here and unregistered in onDestroy; keep the pair together.
@@ -247,7 +247,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         adContainer = findViewById(R.id.adView_container);
         try {
-            adHelper.loadBanner(activity, adContainer);
+            adManager.loadBanner(activity, adContainer);
         } catch (Exception e) {
         }
         initViews();

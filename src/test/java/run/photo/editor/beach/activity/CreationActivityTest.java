@@ -1,0 +1,77 @@
+package run.photo.editor.beach.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import music.MitUtils.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import run.photo.editor.beach.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreationActivityTest {
+
+    @Test
+    public void creationOpensViewerThatSharesAndDeletes() throws IOException {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConstants.folderName);
+        dir.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhotoFlowTest.png(new FileOutputStream(new File(dir, "a.png")), 8, 8, Color.RED, Color.RED);
+        PhotoFlowTest.png(new FileOutputStream(new File(dir, "b.png")), 8, 8, Color.BLUE, Color.BLUE);
+        File[] listed = dir.listFiles();
+        // Robolectric's MediaStore can't delete by _data: without it the resolver records the delete
+        ShadowContentResolver.registerProviderInternal("media", null);
+
+        CreationActivity creation = Robolectric.buildActivity(CreationActivity.class).setup().get();
+        assertEquals(2, creation.gridView.getCount());
+        creation.gridView.performItemClick(null, 1, 1);
+        Intent open = shadowOf(creation).getNextStartedActivity();
+        assertEquals(CreationViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("position", -1));
+        assertEquals(2, open.getIntExtra("size", 0));
+        assertArrayEquals(new String[]{listed[0].getAbsolutePath(), listed[1].getAbsolutePath()},
+                open.getStringArrayExtra("filepath"));
+
+        CreationViewActivity viewer = Robolectric.buildActivity(CreationViewActivity.class, open).setup().get();
+        viewer.findViewById(R.id.btn_sharefullgallery).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("run.photo.editor.beach.provider", shared.getAuthority());
+        assertEquals("b.png", shared.getLastPathSegment());
+
+        delete(viewer);
+        ShadowContentResolver.DeleteStatement row = shadowOf(viewer.getContentResolver()).getDeleteStatements().get(0);
+        assertEquals("_data=?", row.getWhere());
+        assertEquals(listed[1].getCanonicalPath(), row.getSelectionArgs()[0]);
+        assertEquals(1, CreationViewActivity.files.length);
+        assertEquals("1/1", viewer.countLabel.getText().toString());
+
+        delete(viewer);
+        assertTrue(viewer.isFinishing());
+    }
+
+    private static void delete(CreationViewActivity viewer) {
+        viewer.findViewById(R.id.btn_deletefullgallery).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,68 @@
+package run.photo.editor.beach.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import music.MitUtils.SharedImageHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import run.photo.editor.beach.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest {
+
+    @Test
+    public void smileyPickedInSmileyActivityIsDrawnIntoTheFinalPicture() throws IOException {
+        File photo = File.createTempFile("edit", ".png");
+        PhotoFlowTest.png(new FileOutputStream(photo), 200, 200, Color.WHITE, Color.WHITE);
+        Intent open = new Intent().putExtra("FINAL_URI", Uri.fromFile(photo).toString());
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        edit.findViewById(R.id.btn_smileyEdit).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+
+        SmileyActivity smiley = Robolectric.buildActivity(SmileyActivity.class, pick.intent).setup().get();
+        shadowOf(smiley).clickMenuItem(R.id.smiley_done);
+        assertEquals("Select Atleast 1 Smiley", ShadowToast.getTextOfLatestToast());
+        smiley.findViewById(R.id.btn_loveSMILEY).performClick();
+        smiley.gridView.getAdapter().getView(1, null, smiley.gridView).findViewById(R.id.layout).performClick();
+        shadowOf(smiley).clickMenuItem(R.id.smiley_done);
+        Intent picked = shadowOf(smiley).getResultIntent();
+        assertEquals("8", picked.getStringExtra("CATAGORY_NAME"));
+        assertEquals(1, picked.getIntExtra("SELECT_SMILEY_POSITION", -1));
+
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(smiley).getResultCode(), picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.btn_doneEdit).performClick();
+        Bitmap love = BitmapFactory.decodeResource(edit.getResources(), R.drawable.smiley_love_2);
+        assertTrue(((BitmapDrawable) edit.smileys.get(0).getDrawable()).getBitmap().sameAs(love));
+        // it sits in the middle of the white photo
+        Bitmap result = SharedImageHolder.finalBitmap;
+        assertEquals(200, result.getWidth());
+        assertNotEquals(Color.WHITE, result.getPixel(100, 100));
+        assertEquals(Color.WHITE, result.getPixel(5, 5));
+
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        FinalActivity finalActivity = Robolectric.buildActivity(FinalActivity.class, next).setup().get();
+        assertSame(result, ((BitmapDrawable) finalActivity.imageView.getDrawable()).getBitmap());
+    }
+}

@@ -1,0 +1,96 @@
+package run.photo.editor.beach.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import run.photo.editor.beach.ImagePicker.ImagePickerActivity;
+import run.photo.editor.beach.ImagePicker.model.Image;
+import run.photo.editor.beach.R;
+import run.photo.editor.beach.crop.CropImageActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoFlowTest {
+
+    /** Writes a w x h PNG, its left half in left and its right half in right. */
+    public static void png(OutputStream out, int w, int h, int left, int right) throws IOException {
+        int[] pixels = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % w < w / 2 ? left : right;
+        }
+        Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private ShadowActivity.IntentForResult capture() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        main.findViewById(R.id.btn_cameraCS).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(0, capture.requestCode);
+        return capture;
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedThenEdited() throws IOException {
+        ShadowActivity.IntentForResult capture = capture();
+        png(main.getContentResolver().openOutputStream(main.cameraImageUri), 40, 30, 0xffff0000, 0xff0000ff);
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(203, crop.requestCode);
+        CropImageActivity cropActivity = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropActivity.findViewById(R.id.btn_crop).performClick();
+        ShadowActivity cropped = shadowOf(cropActivity);
+        assertEquals(Activity.RESULT_OK, cropped.getResultCode());
+        shadowOf(main).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
+
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(cropped.getResultIntent().getData().toString(), edit.getStringExtra("FINAL_URI"));
+    }
+
+    @Test
+    public void cancelledCaptureDeletesItsEntry() {
+        shadowOf(main).receiveResult(capture().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, main.getContentResolver().query(main.cameraImageUri, null, null, null, null).getCount());
+    }
+
+    @Test
+    public void galleryPickIsCropped() throws IOException {
+        main.findViewById(R.id.btn_galleryCS).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(100, picker.requestCode);
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        File file = new File(main.getCacheDir(), "pick.png");
+        png(new FileOutputStream(file), 8, 8, 0xffff0000, 0xff0000ff);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "pick.png", file.getPath()));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(203, crop.requestCode);
+        assertEquals(Uri.fromFile(file), crop.intent.getData());
+    }
+}

@@ -2,6 +2,7 @@ package run.photo.editor.beach.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,16 @@ public class MainActivityHomeTest {
         assertEquals(SettingsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.btn_mycreationCS).performClick();
         assertEquals(CreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeniedPermissionOffersTheSettingsAndStoresNothing() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{0, -1});
+        TextView text = activity.findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.runtime_permission_msg), text.getText().toString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("marshmallow_permission_check", false));
     }
 
     private static PopupMenu openMenu(MainActivity activity) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import run.photo.editor.beach.ImagePicker.ImagePickerActivity;
 import run.photo.editor.beach.ImagePicker.model.Image;
@@ -74,6 +75,16 @@ public class PhotoFlowTest {
     public void cancelledCaptureDeletesItsEntry() {
         shadowOf(main).receiveResult(capture().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, main.getContentResolver().query(main.cameraImageUri, null, null, null, null).getCount());
+    }
+
+    @Test
+    public void withoutACameraOnlyAToastShows() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", false);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.btn_cameraCS).performClick();
+        assertEquals("Sorry! Your device doesn't support Camera.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertNull(main.cameraImageUri);
     }
 
     @Test

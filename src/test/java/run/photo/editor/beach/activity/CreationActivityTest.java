@@ -56,7 +56,7 @@ public class CreationActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("run.photo.editor.beach.provider", shared.getAuthority());
-        assertEquals("b.png", shared.getLastPathSegment());
+        assertEquals(listed[1].getName(), shared.getLastPathSegment());
 
         delete(viewer);
         ShadowContentResolver.DeleteStatement row = shadowOf(viewer.getContentResolver()).getDeleteStatements().get(0);

@@ -1,7 +1,6 @@
 package music.MitUtils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +16,7 @@ public class AppLinkHelper {
     public static final String PUBLISHER_ID = "placeholder_publisher";
 
     public static void openMoreApps(Activity activity) {
-        openStore(activity, "market://search?q=pub:" + PUBLISHER_ID,
-                "https://play.google.com/store/search?q=pub:" + PUBLISHER_ID);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + PUBLISHER_ID)));
     }
 
     public static void openRateUs(Activity activity) {
@@ -30,18 +28,6 @@ public class AppLinkHelper {
     }
 
     public static void openPlayStore(Activity activity, String packageName) {
-        openStore(activity, "market://details?id=" + packageName,
-                "https://play.google.com/store/apps/details?id=" + packageName);
-    }
-
-    /**
-     * Tries the market app first and falls back to the web page when no market app is installed.
-     */
-    public static void openStore(Activity activity, String marketUrl, String webUrl) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 }

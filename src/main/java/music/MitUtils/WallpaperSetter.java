@@ -17,12 +17,10 @@ public class WallpaperSetter {
 
     public Activity activity;
     public String folderName;
-    public String shareText;
 
     public WallpaperSetter(Activity activity, String folderName, String shareText) {
         this.activity = activity;
         this.folderName = folderName;
-        this.shareText = shareText;
     }
 
     /**

@@ -20,10 +20,7 @@ public class AdHelper {
         void onAdClosed();
     }
 
-    public Activity activity;
-
     public AdHelper(Activity activity) {
-        this.activity = activity;
     }
 
     public void loadBanner(Activity activity, FrameLayout container) {

@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,9 +26,8 @@ import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
 import run.photo.editor.beach.R;
 
 /**
- * Shows the "FINAL_URI" photo and lays smileys picked in SmileyActivity over it; each can be
- * dragged. Done draws the photo with its smileys into SharedImageHolder.finalBitmap and opens
- * FinalActivity.
+ * Shows the "FINAL_URI" photo and lays smileys picked in SmileyActivity over it. Done draws the
+ * photo with its smileys into SharedImageHolder.finalBitmap and opens FinalActivity.
  */
 public class EditActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -37,7 +35,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView photoView;
     public Bitmap photo;
     public ArrayList<ImageView> smileys = new ArrayList<>();
-    public float lastX, lastY;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,18 +86,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         smiley.setImageBitmap(BitmapFactory.decodeResource(getResources(), drawableId));
         int size = photoContainer.getWidth() / 4;
         photoContainer.addView(smiley, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-        smiley.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                    v.setX(v.getX() + event.getRawX() - lastX);
-                    v.setY(v.getY() + event.getRawY() - lastY);
-                }
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                return true;
-            }
-        });
         smileys.add(smiley);
     }
 

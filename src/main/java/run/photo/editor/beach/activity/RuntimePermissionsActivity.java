@@ -17,7 +17,7 @@ import java.util.List;
 
 import music.MitUtils.ActivityUtils;
 import music.MitUtils.CanBeNull;
-import music.MitUtils.ContextHelper;
+import music.MitUtils.ContextUtils;
 
 import run.photo.editor.beach.R;
 
@@ -47,7 +47,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         boolean shouldShowRequestPermissionRationale = false;
         for (String permission : permissions) {
             // The sum stays 0 only when every check returns 0.
-            permissionCheck += ContextHelper.checkSelfPermission(this, permission);
+            permissionCheck += ContextUtils.checkSelfPermission(this, permission);
             shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale
                     || ActivityUtils.shouldShowRequestPermissionRationale(this, permission);
         }
@@ -131,7 +131,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterDeniedPermissions(String[] requestedPermissions) {
         List<String> permissionList = new ArrayList();
         for (int i = 0; i < requestedPermissions.length; i++) {
-            if (ContextHelper.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != 0) {
+            if (ContextUtils.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != 0) {
                 permissionList.add(requestedPermissions[i]);
             }
         }

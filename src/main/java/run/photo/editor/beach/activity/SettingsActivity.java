@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.ContextHelper;
+import music.MitUtils.ContextUtils;
 
 import run.photo.editor.beach.AdHelper;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Settings");
-            toolbar.setNavigationIcon(ContextHelper.getDrawable(getApplicationContext(), R.drawable.ic_back));
+            toolbar.setNavigationIcon(ContextUtils.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import music.MitUtils.AppConstants;
-import music.MitUtils.ContextHelper;
+import music.MitUtils.ContextUtils;
 import music.MitUtils.SharedImageHolder;
 import music.MitUtils.ToastHelper;
 
@@ -247,7 +247,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("ADD SMILEY");
-            toolbar.setNavigationIcon(ContextHelper.getDrawable(getApplicationContext(), R.drawable.ic_back));
+            toolbar.setNavigationIcon(ContextUtils.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

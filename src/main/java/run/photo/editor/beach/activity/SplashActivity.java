@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.ContextHelper;
+import music.MitUtils.ContextUtils;
 import music.MitUtils.FormStringRequest;
 import music.MitUtils.NonNullArg;
 import music.MitUtils.PreferenceStore;
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             return false;
         }
-        return ContextHelper.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return ContextUtils.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void showNotificationRationale() {

@@ -49,10 +49,6 @@ public class CropImageView extends View {
     public float scale = 1, offsetX, offsetY;
     public float lastX, lastY;
 
-    public CropImageView(Context context) {
-        super(context);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -51,6 +51,7 @@ public class CreationActivityTest {
                 open.getStringArrayExtra("filepath"));
 
         CreationViewActivity viewer = Robolectric.buildActivity(CreationViewActivity.class, open).setup().get();
+        assertEquals("2/2", viewer.countLabel.getText().toString());
         viewer.findViewById(R.id.btn_sharefullgallery).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -1,6 +1,7 @@
 package run.photo.editor.beach.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ public class SplashActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotNull("no version answer", activity.remindLater);
         return activity;
     }
 
@@ -89,6 +91,16 @@ public class SplashActivityTest {
         assertEquals(activity.getString(R.string.privacy_url), next(shadow));
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), next(shadow));
+    }
+
+    @Test
+    public void noUpdateDialogWhenTheVersionIsTheLatest() throws Exception {
+        server.stop();
+        server = new AdsServiceServer(0, 20, new File("stubs/adsservice/apps.json"));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ads_service_url", server.baseUrl()).commit();
+        start();
+        assertNull(SplashActivity.updateDialog);
     }
 
     @Test

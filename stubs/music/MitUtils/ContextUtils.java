@@ -4,7 +4,7 @@ package music.MitUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class ContextHelper {
+public class ContextUtils {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);

@@ -1,15 +1,8 @@
 // Stand-in for a type-qualifier annotation: names the kinds of element a qualifier may be written on.
 package music.MitUtils;
 
-import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
-@Documented
-@Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.ANNOTATION_TYPE})
 public @interface AppliesTo {
     ElementType[] value();
 }

@@ -1,14 +1,5 @@
 // Stand-in for a type-qualifier annotation: a type qualifier that others can be subtypes of.
 package music.MitUtils;
 
-import java.lang.annotation.Documented;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Documented
-@Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface BaseQualifier {
 }

@@ -13,6 +13,5 @@ public class BasicMeasure {
 
         public int measuredWidth;
         public int measuredHeight;
-        public int measureStrategy;
     }
 }

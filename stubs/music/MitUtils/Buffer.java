@@ -5,8 +5,8 @@ public final class Buffer implements Sink {
     public Segment head;
     public long size;
 
-    /** The last segment, with a new one added when it has no room for minimumCapacity bytes. */
-    public Segment writableSegment(int minimumCapacity) {
+    /** The last segment, with a new one added when it is full. */
+    public Segment writableSegment() {
         if (head == null) {
             head = new Segment();
             return head;
@@ -15,7 +15,7 @@ public final class Buffer implements Sink {
         while (tail.next != null) {
             tail = tail.next;
         }
-        if (tail.limit + minimumCapacity > Segment.SIZE) {
+        if (tail.limit == Segment.SIZE) {
             tail.next = new Segment();
             tail = tail.next;
         }
@@ -24,7 +24,7 @@ public final class Buffer implements Sink {
 
     public Buffer write(byte[] source, int offset, int byteCount) {
         while (byteCount > 0) {
-            Segment tail = writableSegment(1);
+            Segment tail = writableSegment();
             int n = Math.min(byteCount, Segment.SIZE - tail.limit);
             System.arraycopy(source, offset, tail.data, tail.limit, n);
             tail.limit += n;

@@ -6,7 +6,6 @@ import java.io.IOException;
 public final class BufferedSink {
     public final Buffer buffer = new Buffer();
     public final Sink sink;
-    public boolean closed;
 
     public BufferedSink(Sink sink) {
         this.sink = sink;
@@ -44,18 +43,9 @@ public final class BufferedSink {
         return sink.timeout();
     }
 
-    /** Writes what is buffered, then closes the sink even if that write failed. */
+    /** Hands on what is still buffered, then closes the sink. */
     public void close() throws IOException {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        try {
-            if (buffer.size > 0) {
-                sink.write(buffer, buffer.size);
-            }
-        } finally {
-            sink.close();
-        }
+        flush();
+        sink.close();
     }
 }

@@ -4,7 +4,7 @@ package music.MitUtils;
 public final class Checks {
     public static <T> T checkNotNull(T arg) {
         if (arg == null) {
-            throw new NullPointerException("Argument must not be null");
+            throw new NullPointerException("null given where a value is needed");
         }
         return arg;
     }

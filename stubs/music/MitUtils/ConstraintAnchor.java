@@ -11,22 +11,17 @@ public class ConstraintAnchor {
     }
 
     public final ConstraintWidget mOwner;
-    public final Type mType;
     public ConstraintAnchor mTarget;
-    /** Anchors whose target is this one; null until one connects. */
-    public HashSet<ConstraintAnchor> mDependents;
+    /** Anchors whose target is this one. */
+    public final HashSet<ConstraintAnchor> mDependents = new HashSet<>();
 
-    public ConstraintAnchor(ConstraintWidget owner, Type type) {
+    public ConstraintAnchor(ConstraintWidget owner) {
         mOwner = owner;
-        mType = type;
     }
 
-    /** Points this anchor at target and records it among target's dependents. */
+    /** Points this anchor at target, which then counts it among its dependents. */
     public void connect(ConstraintAnchor target) {
         mTarget = target;
-        if (target.mDependents == null) {
-            target.mDependents = new HashSet<>();
-        }
         target.mDependents.add(this);
     }
 
@@ -34,12 +29,10 @@ public class ConstraintAnchor {
         return mDependents;
     }
 
-    /** Resolves the owner of every anchor that targets this one into group. */
+    /** Has WidgetGroupSolver group the owner of each anchor that targets this one. */
     public void findDependents(int orientation, ArrayList<WidgetGroup> list, WidgetGroup group) {
-        if (mDependents != null) {
-            for (ConstraintAnchor anchor : mDependents) {
-                WidgetGroupSolver.resolveAnchor(anchor.mOwner, orientation, list, group);
-            }
+        for (ConstraintAnchor dependent : mDependents) {
+            WidgetGroupSolver.resolveAnchor(dependent.mOwner, orientation, list, group);
         }
     }
 }

@@ -17,12 +17,12 @@ public class ConstraintWidget {
     public int horizontalGroup = -1;
     public int verticalGroup = -1;
 
-    public ConstraintAnchor mLeft = new ConstraintAnchor(this, ConstraintAnchor.Type.LEFT);
-    public ConstraintAnchor mTop = new ConstraintAnchor(this, ConstraintAnchor.Type.TOP);
-    public ConstraintAnchor mRight = new ConstraintAnchor(this, ConstraintAnchor.Type.RIGHT);
-    public ConstraintAnchor mBottom = new ConstraintAnchor(this, ConstraintAnchor.Type.BOTTOM);
-    public ConstraintAnchor mBaseline = new ConstraintAnchor(this, ConstraintAnchor.Type.BASELINE);
-    public ConstraintAnchor mCenter = new ConstraintAnchor(this, ConstraintAnchor.Type.CENTER);
+    public ConstraintAnchor mLeft = new ConstraintAnchor(this);
+    public ConstraintAnchor mTop = new ConstraintAnchor(this);
+    public ConstraintAnchor mRight = new ConstraintAnchor(this);
+    public ConstraintAnchor mBottom = new ConstraintAnchor(this);
+    public ConstraintAnchor mBaseline = new ConstraintAnchor(this);
+    public ConstraintAnchor mCenter = new ConstraintAnchor(this);
 
     public int mX;
     public int mY;

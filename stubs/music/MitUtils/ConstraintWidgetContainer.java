@@ -25,7 +25,6 @@ public class ConstraintWidgetContainer extends ConstraintWidget {
     /** Asks measurer for widget's size and gives the widget that size. */
     public static void measure(int level, ConstraintWidget widget, BasicMeasure.Measurer measurer,
         BasicMeasure.Measure measure, int measureStrategy) {
-        measure.measureStrategy = measureStrategy;
         measurer.measure(widget, measure);
         widget.setWidth(measure.measuredWidth);
         widget.setHeight(measure.measuredHeight);

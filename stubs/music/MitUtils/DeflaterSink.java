@@ -7,49 +7,42 @@ import java.util.zip.Deflater;
 public final class DeflaterSink {
     public final BufferedSink sink;
     public final Deflater deflater;
+    private final byte[] out = new byte[Segment.SIZE];
 
     public DeflaterSink(BufferedSink sink, Deflater deflater) {
         this.sink = sink;
         this.deflater = deflater;
     }
 
-    /** Feeds byteCount bytes of source to the deflater, segment by segment, consuming them. */
+    /** Deflates the first byteCount bytes of source, one segment at a time, and drops them from it. */
     public void write(Buffer source, long byteCount) throws IOException {
-        while (byteCount > 0) {
-            Segment head = source.head;
-            int n = (int) Math.min(byteCount, head.limit - head.pos);
-            deflater.setInput(head.data, head.pos, n);
-            deflate(false);
+        for (long left = byteCount; left > 0; ) {
+            Segment s = source.head;
+            int n = (int) Math.min(left, s.limit - s.pos);
+            deflater.setInput(s.data, s.pos, n);
+            drain(Deflater.NO_FLUSH);
             source.skip(n);
-            byteCount -= n;
+            left -= n;
         }
     }
 
-    /** Moves deflater output into the sink's buffer until the deflater wants more input. */
-    public void deflate(boolean syncFlush) throws IOException {
-        Buffer buffer = sink.buffer();
-        while (true) {
-            Segment s = buffer.writableSegment(1);
-            int deflated = deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit,
-                syncFlush ? Deflater.SYNC_FLUSH : Deflater.NO_FLUSH);
-            if (deflated > 0) {
-                s.limit += deflated;
-                buffer.size += deflated;
-                sink.emitCompleteSegments();
-            } else if (deflater.needsInput()) {
-                return;
-            }
+    /** Copies deflater output into the sink's buffer until the deflater has none left to give. */
+    private void drain(int flushMode) throws IOException {
+        int n;
+        while ((n = deflater.deflate(out, 0, out.length, flushMode)) > 0) {
+            sink.buffer().write(out, 0, n);
+            sink.emitCompleteSegments();
         }
     }
 
     public void flush() throws IOException {
-        deflate(true);
+        drain(Deflater.SYNC_FLUSH);
         sink.flush();
     }
 
     /** Ends the deflate stream, writing its last block to the buffer without closing the sink. */
     public void finishDeflate() throws IOException {
         deflater.finish();
-        deflate(false);
+        drain(Deflater.NO_FLUSH);
     }
 }

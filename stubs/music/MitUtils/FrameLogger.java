@@ -1,5 +1,5 @@
-// Stand-in for grpc-okhttp's package-private OkHttpFrameLogger: logs HTTP/2 frames through
-// java.util.logging at its level.
+// Stand-in for grpc-okhttp's package-private OkHttpFrameLogger: logs each outgoing HTTP/2 frame as
+// one line through java.util.logging at its level.
 package music.MitUtils;
 
 import io.grpc.okhttp.internal.framed.ErrorCode;
@@ -14,7 +14,7 @@ import okio.ByteString;
 
 public final class FrameLogger {
     public enum Direction {
-        INBOUND, OUTBOUND
+        OUTBOUND
     }
 
     public final Logger logger;
@@ -25,6 +25,7 @@ public final class FrameLogger {
         this.logger = Logger.getLogger(clazz.getName());
     }
 
+    /** One line: direction, frame type, then the frame's fields, e.g. "OUTBOUND PING 7". */
     public void log(Direction direction, String frame) {
         if (logger.isLoggable(level)) {
             logger.log(level, direction + " " + frame);
@@ -33,50 +34,48 @@ public final class FrameLogger {
 
     public void logData(Direction direction, int streamId, long bufferSize, int length,
         boolean endStream) {
-        log(direction, "DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length
-            + " bufferSize=" + bufferSize);
+        log(direction, "DATA stream " + streamId + " length " + length + " end " + endStream
+            + " buffered " + bufferSize);
     }
 
     public void logHeaders(Direction direction, int streamId, List<Header> headers,
         boolean endStream) {
-        log(direction, "HEADERS: streamId=" + streamId + " headers=" + headers + " endStream="
-            + endStream);
+        log(direction, "HEADERS stream " + streamId + " end " + endStream + " " + headers);
     }
 
     public void logRstStream(Direction direction, int streamId, ErrorCode errorCode) {
-        log(direction, "RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
+        log(direction, "RST_STREAM stream " + streamId + " " + errorCode);
     }
 
     public void logSettingsAck(Direction direction) {
-        log(direction, "SETTINGS: ack=true");
+        log(direction, "SETTINGS ack");
     }
 
     public void logSettings(Direction direction, Settings settings) {
-        log(direction, "SETTINGS: ack=false settings=" + settings);
+        log(direction, "SETTINGS " + settings);
     }
 
     public void logPing(Direction direction, long data) {
-        log(direction, "PING: ack=false bytes=" + data);
+        log(direction, "PING " + data);
     }
 
     public void logPingAck(Direction direction, long data) {
-        log(direction, "PING: ack=true bytes=" + data);
+        log(direction, "PING ack " + data);
     }
 
     public void logPushPromise(Direction direction, int streamId, int promisedStreamId,
         List<Header> headers) {
-        log(direction, "PUSH_PROMISE: streamId=" + streamId + " promisedStreamId=" + promisedStreamId
-            + " headers=" + headers);
+        log(direction, "PUSH_PROMISE stream " + streamId + " promises " + promisedStreamId + " "
+            + headers);
     }
 
     public void logGoAway(Direction direction, int lastStreamId, ErrorCode errorCode,
         ByteString debugData) {
-        log(direction, "GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorCode
-            + " length=" + debugData.size() + " bytes=" + debugData.hex());
+        log(direction, "GOAWAY last stream " + lastStreamId + " " + errorCode + " debug "
+            + debugData.hex());
     }
 
     public void logWindowUpdate(Direction direction, int streamId, long windowSizeIncrement) {
-        log(direction, "WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement="
-            + windowSizeIncrement);
+        log(direction, "WINDOW_UPDATE stream " + streamId + " by " + windowSizeIncrement);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for grpc's package-private PickFirstLoadBalancer: one subchannel over all resolved
-// addresses, whose picker hands that subchannel to every call once it is READY.
+// addresses; calls get that subchannel while it is READY.
 package music.MitUtils;
 
 import io.grpc.ConnectivityState;
@@ -18,49 +18,61 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
         this.helper = helper;
     }
 
+    /** Makes the subchannel on the first addresses and starts connecting; later lists replace its addresses. */
     @Override
     public Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
-        List<EquivalentAddressGroup> servers = resolvedAddresses.getAddresses();
-        if (servers.isEmpty()) {
-            Status unavailable = Status.UNAVAILABLE.withDescription("no addresses resolved");
-            handleNameResolutionError(unavailable);
-            return unavailable;
+        List<EquivalentAddressGroup> addresses = resolvedAddresses.getAddresses();
+        if (addresses.isEmpty()) {
+            Status error = Status.UNAVAILABLE.withDescription("name resolved to no address");
+            handleNameResolutionError(error);
+            return error;
         }
         if (subchannel != null) {
-            subchannel.updateAddresses(servers);
+            subchannel.updateAddresses(addresses);
             return Status.OK;
         }
-        final Subchannel created = helper.createSubchannel(
-            CreateSubchannelArgs.newBuilder().setAddresses(servers).build());
-        subchannel = created;
-        created.start(new SubchannelStateListener() {
+        final Subchannel own = helper.createSubchannel(
+            CreateSubchannelArgs.newBuilder().setAddresses(addresses).build());
+        subchannel = own;
+        own.start(new SubchannelStateListener() {
             @Override
-            public void onSubchannelState(ConnectivityStateInfo stateInfo) {
-                ConnectivityState state = stateInfo.getState();
-                if (state == ConnectivityState.SHUTDOWN || subchannel != created) {
+            public void onSubchannelState(ConnectivityStateInfo info) {
+                ConnectivityState state = info.getState();
+                if (subchannel != own || state == ConnectivityState.SHUTDOWN) {
                     return;
                 }
-                if (state == ConnectivityState.IDLE) {
-                    created.requestConnection();
+                if (state == ConnectivityState.READY) {
+                    report(state, PickResult.withSubchannel(own));
+                } else if (state == ConnectivityState.TRANSIENT_FAILURE) {
+                    report(state, PickResult.withError(info.getStatus()));
+                } else {
+                    // IDLE reconnects at once; meanwhile calls wait.
+                    if (state == ConnectivityState.IDLE) {
+                        own.requestConnection();
+                    }
+                    report(state, PickResult.withNoResult());
                 }
-                PickResult result = state == ConnectivityState.READY
-                    ? PickResult.withSubchannel(created)
-                    : state == ConnectivityState.TRANSIENT_FAILURE
-                        ? PickResult.withError(stateInfo.getStatus()) : PickResult.withNoResult();
-                helper.updateBalancingState(state, new FixedPicker(result));
             }
         });
-        helper.updateBalancingState(ConnectivityState.CONNECTING,
-            new FixedPicker(PickResult.withNoResult()));
-        created.requestConnection();
+        report(ConnectivityState.CONNECTING, PickResult.withNoResult());
+        own.requestConnection();
         return Status.OK;
+    }
+
+    /** Tells the channel state, with a picker that gives every call result. */
+    private void report(ConnectivityState state, final PickResult result) {
+        helper.updateBalancingState(state, new SubchannelPicker() {
+            @Override
+            public PickResult pickSubchannel(PickSubchannelArgs args) {
+                return result;
+            }
+        });
     }
 
     @Override
     public void handleNameResolutionError(Status error) {
         shutdown();
-        helper.updateBalancingState(ConnectivityState.TRANSIENT_FAILURE,
-            new FixedPicker(PickResult.withError(error)));
+        report(ConnectivityState.TRANSIENT_FAILURE, PickResult.withError(error));
     }
 
     @Override
@@ -68,20 +80,6 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
         if (subchannel != null) {
             subchannel.shutdown();
             subchannel = null;
-        }
-    }
-
-    /** Gives every call the same result. */
-    public static final class FixedPicker extends SubchannelPicker {
-        public final PickResult result;
-
-        public FixedPicker(PickResult result) {
-            this.result = result;
-        }
-
-        @Override
-        public PickResult pickSubchannel(PickSubchannelArgs args) {
-            return result;
         }
     }
 }

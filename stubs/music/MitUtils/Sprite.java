@@ -1,5 +1,5 @@
-// Stand-in for SpinKit's Sprite: a drawable shape with a vertical scale that its own animation
-// drives, started after its delay.
+// Stand-in for SpinKit's Sprite: a drawable shape with a vertical scale, an animation that drives
+// it and that animation's delay.
 package music.MitUtils;
 
 import android.animation.ValueAnimator;
@@ -7,21 +7,19 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-public abstract class Sprite extends Drawable implements Animatable {
+public abstract class Sprite extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Rect drawBounds = new Rect();
     public float scaleY = 1f;
     public int animationDelay;
-    public ValueAnimator animator;
 
     public Sprite() {
         paint.setColor(0xFF9E9E9E);
     }
 
-    /** The animation that drives this sprite; it is started after the animation delay. */
+    /** The animation that drives this sprite. */
     public abstract ValueAnimator createAnimation();
 
     public void setAnimationDelay(int animationDelay) {
@@ -35,27 +33,6 @@ public abstract class Sprite extends Drawable implements Animatable {
     public void setScaleY(float scaleY) {
         this.scaleY = scaleY;
         invalidateSelf();
-    }
-
-    @Override
-    public void start() {
-        if (animator == null) {
-            animator = createAnimation();
-        }
-        animator.setStartDelay(animationDelay);
-        animator.start();
-    }
-
-    @Override
-    public void stop() {
-        if (animator != null) {
-            animator.end();
-        }
-    }
-
-    @Override
-    public boolean isRunning() {
-        return animator != null && animator.isRunning();
     }
 
     @Override

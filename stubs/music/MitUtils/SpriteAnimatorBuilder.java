@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class SpriteAnimatorBuilder {
     public final Sprite sprite;
     public final ArrayList<PropertyValuesHolder> holders = new ArrayList<>();
-    public long duration = 2000;
+    public long duration;
     public TimeInterpolator interpolator;
 
     public SpriteAnimatorBuilder(Sprite sprite) {
@@ -58,9 +58,7 @@ public class SpriteAnimatorBuilder {
             holders.toArray(new PropertyValuesHolder[0]));
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        if (interpolator != null) {
-            animator.setInterpolator(interpolator);
-        }
+        animator.setInterpolator(interpolator);
         return animator;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for SpinKit's SpriteContainer: a sprite drawn as the sprites it creates, each started
-// with its own animation.
+// Stand-in for SpinKit's SpriteContainer: a sprite drawn as the sprites it creates.
 package music.MitUtils;
 
 import android.animation.ValueAnimator;
@@ -34,7 +33,7 @@ public abstract class SpriteContainer extends Sprite implements Drawable.Callbac
             bounds.centerX() + half, bounds.centerY() + half);
     }
 
-    /** The container itself only runs its sprites' animations. */
+    /** The container has no animation of its own; its sprites have theirs. */
     @Override
     public ValueAnimator createAnimation() {
         return null;
@@ -45,30 +44,6 @@ public abstract class SpriteContainer extends Sprite implements Drawable.Callbac
         for (Sprite sprite : sprites) {
             sprite.draw(canvas);
         }
-    }
-
-    @Override
-    public void start() {
-        for (Sprite sprite : sprites) {
-            sprite.start();
-        }
-    }
-
-    @Override
-    public void stop() {
-        for (Sprite sprite : sprites) {
-            sprite.stop();
-        }
-    }
-
-    @Override
-    public boolean isRunning() {
-        for (Sprite sprite : sprites) {
-            if (sprite.isRunning()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -7,11 +7,9 @@ import com.google.android.gms.internal.auth_api_phone.zzn;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class TaskResultCallback {
-    public final zzn client;
     public final TaskCompletionSource source;
 
     public TaskResultCallback(zzn client, TaskCompletionSource source) {
-        this.client = client;
         this.source = source;
     }
 

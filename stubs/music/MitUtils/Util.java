@@ -2,12 +2,9 @@
 package music.MitUtils;
 
 public final class Util {
-    public static void sneakyRethrow(Throwable t) {
-        Util.<Error>sneakyThrow2(t);
-    }
-
+    /** Throws t unchanged; T is inferred as an unchecked type, so callers need not declare it. */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> void sneakyThrow2(Throwable t) throws T {
+    public static <T extends Throwable> void sneakyRethrow(Throwable t) throws T {
         throw (T) t;
     }
 }

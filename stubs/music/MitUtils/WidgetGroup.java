@@ -8,14 +8,13 @@ public class WidgetGroup {
     public static int count = 0;
 
     public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
-    public final int id;
+    public final int id = count++;
     public int orientation;
     public boolean authoritative;
-    /** Id of the group this one's widgets moved to, -1 if none. */
-    public int moveTo = -1;
+    /** Id of the group this one was merged into, -1 while it stands alone. */
+    public int mergedInto = -1;
 
     public WidgetGroup(int orientation) {
-        this.id = count++;
         this.orientation = orientation;
     }
 
@@ -25,33 +24,28 @@ public class WidgetGroup {
 
     /** False when the widget is already in the group. */
     public boolean add(ConstraintWidget widget) {
-        if (widgets.contains(widget)) {
-            return false;
-        }
-        widgets.add(widget);
-        return true;
+        return !widgets.contains(widget) && widgets.add(widget);
     }
 
-    /** Adds every widget to target and points their group id for orientation at it. */
+    /** Hands all widgets over to target, pointing their group id for orientation at it. */
     public void moveTo(int orientation, WidgetGroup target) {
         for (ConstraintWidget widget : widgets) {
             target.add(widget);
             if (orientation == ConstraintWidget.HORIZONTAL) {
-                widget.horizontalGroup = target.getId();
+                widget.horizontalGroup = target.id;
             } else {
-                widget.verticalGroup = target.getId();
+                widget.verticalGroup = target.id;
             }
         }
-        moveTo = target.id;
+        widgets.clear();
+        mergedInto = target.id;
     }
 
-    /** Moves widgets added since a move on to the group they moved to; drops an empty group. */
+    /** Sends widgets that came after a merge on to the group merged into; an empty group leaves groups. */
     public void cleanup(ArrayList<WidgetGroup> groups) {
-        if (moveTo != -1 && !widgets.isEmpty()) {
-            WidgetGroup target = WidgetGroupSolver.findByIdentifier(groups, moveTo);
-            if (target != null) {
-                moveTo(orientation, target);
-            }
+        WidgetGroup target = WidgetGroupSolver.findByIdentifier(groups, mergedInto);
+        if (target != null) {
+            moveTo(orientation, target);
         }
         if (widgets.isEmpty()) {
             groups.remove(this);

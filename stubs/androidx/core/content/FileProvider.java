@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
@@ -49,45 +50,47 @@ public class FileProvider extends ContentProvider {
                 }
             }
         } catch (Exception e) {
-            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+            throw new IllegalArgumentException("Unreadable provider paths", e);
         }
         return roots;
     }
 
-    /** content://authority/root-name/path-under-root; IllegalArgumentException outside every root. */
+    /** content://authority/root-name/path/under/root; IllegalArgumentException outside every root. */
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path;
         try {
             path = file.getCanonicalPath();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            throw new IllegalArgumentException("Bad file " + file, e);
         }
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
-            String rootPath = root.getValue().getPath();
-            if (path.startsWith(rootPath + "/")) {
-                return new Uri.Builder().scheme("content").authority(authority)
-                        .encodedPath(Uri.encode(root.getKey()) + "/" + Uri.encode(path.substring(rootPath.length() + 1), "/"))
-                        .build();
+            String prefix = root.getValue().getPath() + "/";
+            if (path.startsWith(prefix)) {
+                Uri.Builder uri = new Uri.Builder().scheme("content").authority(authority).appendPath(root.getKey());
+                for (String part : path.substring(prefix.length()).split("/")) {
+                    uri.appendPath(part);
+                }
+                return uri.build();
             }
         }
-        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+        throw new IllegalArgumentException(path + " is under no shared root");
     }
 
+    /** The file a Uri of getUriForFile names; it must stay inside its root. */
     private File fileFor(Uri uri) throws FileNotFoundException {
-        String path = uri.getEncodedPath();
-        int split = path.indexOf('/', 1);
-        File root = split < 0 ? null : roots(getContext(), uri.getAuthority()).get(Uri.decode(path.substring(1, split)));
+        List<String> parts = uri.getPathSegments();
+        File root = parts.size() < 2 ? null : roots(getContext(), uri.getAuthority()).get(parts.get(0));
         if (root != null) {
             try {
-                File file = new File(root, Uri.decode(path.substring(split + 1))).getCanonicalFile();
+                File file = new File(root, String.join("/", parts.subList(1, parts.size()))).getCanonicalFile();
                 if (file.getPath().startsWith(root.getPath() + "/")) {
                     return file;
                 }
             } catch (IOException e) {
-                // falls through to the failure below
+                // reported as not found below
             }
         }
-        throw new FileNotFoundException("No file for " + uri);
+        throw new FileNotFoundException("No shared file at " + uri);
     }
 
     @Override
@@ -130,16 +133,16 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException("Read-only provider");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException("Read-only provider");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external deletes");
+        throw new UnsupportedOperationException("Read-only provider");
     }
 }

@@ -25,10 +25,6 @@ public class ViewPager extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -43,10 +39,6 @@ public class ViewPager extends FrameLayout {
             }
         });
         populate();
-    }
-
-    public g getAdapter() {
-        return adapter;
     }
 
     /** Ignored while there is no adapter; the item is clamped into the page range. */

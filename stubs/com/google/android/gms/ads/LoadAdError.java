@@ -1,20 +1,7 @@
-// Stand-in for com.google.android.gms.ads.LoadAdError: the code and message of a failed ad load.
+// Stand-in for com.google.android.gms.ads.LoadAdError: a failed ad load (its code and message go unread).
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
-    private final String message;
-
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

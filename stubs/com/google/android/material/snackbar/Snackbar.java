@@ -3,7 +3,6 @@ package com.google.android.material.snackbar;
 
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,26 +31,12 @@ public class Snackbar {
         view.addView(action);
     }
 
-    /**
-     * Shows in the activity's content frame (the first FrameLayout with id android.R.id.content
-     * going up from view), else in the outermost FrameLayout above view.
-     */
+    /** Shows in the nearest FrameLayout at or above view (the content view the caller passes). */
     public static Snackbar make(View view, CharSequence text, int duration) {
-        FrameLayout fallback = null;
-        while (view != null) {
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    return new Snackbar((FrameLayout) view, text, duration);
-                }
-                fallback = (FrameLayout) view;
-            }
-            ViewParent parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
+        while (!(view instanceof FrameLayout)) {
+            view = (View) view.getParent();
         }
-        if (fallback == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        return new Snackbar(fallback, text, duration);
+        return new Snackbar((FrameLayout) view, text, duration);
     }
 
     /** The action runs the listener and dismisses the bar. */
@@ -77,20 +62,15 @@ public class Snackbar {
         return view;
     }
 
-    /**
-     * Adds the bar to the bottom of its parent. It goes after 2750 ms for LENGTH_LONG (0), 1500 ms
-     * for LENGTH_SHORT (-1), the given milliseconds for larger values; LENGTH_INDEFINITE (-2) stays.
-     */
+    /** Adds the bar to the bottom of its parent for duration ms, or 3 s when duration is not positive. */
     public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != -2) {
-            parent.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    parent.removeView(view);
-                }
-            }, duration == 0 ? 2750 : duration == -1 ? 1500 : duration);
-        }
+        parent.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                parent.removeView(view);
+            }
+        }, duration > 0 ? duration : 3000);
     }
 }

@@ -4,10 +4,7 @@ package com.google.android.gms.internal.firebase_auth_api;
 import java.security.GeneralSecurityException;
 
 public abstract class zzgw {
-    public final Class primitiveClass;
-
     public zzgw(Class primitiveClass) {
-        this.primitiveClass = primitiveClass;
     }
 
     public abstract Object zza(zzaek key) throws GeneralSecurityException;

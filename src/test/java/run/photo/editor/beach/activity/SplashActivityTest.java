@@ -106,7 +106,8 @@ public class SplashActivityTest {
     @Test
     public void updateDialogWaitsSevenDaysAfterRemindLater() throws Exception {
         start();
-        assertTrue(SplashActivity.updateDialog.isShowing());
+        assertNotNull(SplashActivity.updateDialog);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -116,7 +117,8 @@ public class SplashActivityTest {
 
         PreferenceStore.getInstance().putLong("date_first_launch", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000);
         SplashActivity activity = start();
-        assertTrue(SplashActivity.updateDialog.isShowing());
+        assertNotNull(SplashActivity.updateDialog);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + activity.getPackageName(), next(shadowOf(activity)));

@@ -29,11 +29,7 @@ public class ImageLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= width
-                && options.outHeight / (options.inSampleSize * 2) >= height) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = SharedImageHolder.sampleSize(options, width, height);
         options.inJustDecodeBounds = false;
         view.setImageBitmap(BitmapFactory.decodeFile(path, options));
     }

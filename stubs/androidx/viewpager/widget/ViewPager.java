@@ -1,9 +1,14 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: shows the current page's fragment view; paged by setCurrentItem.
+// Stand-in for androidx.viewpager.widget.ViewPager: shows the current page's fragment view; paged by
+// setCurrentItem or a sideways swipe, and keeps its page in its saved state.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.g;
@@ -16,6 +21,8 @@ public class ViewPager extends FrameLayout {
     private g adapter;
     private int current;
     private Object page;
+    private float downX;
+    private float downY;
 
     public interface i {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -85,5 +92,52 @@ public class ViewPager extends FrameLayout {
             page = null;
         }
         select(current);
+    }
+
+    /** Takes the gesture over from the page once it runs sideways. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return false;
+        }
+        return swipeStep(event) != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            setCurrentItem(current + swipeStep(event));
+        }
+        return true;
+    }
+
+    /** 1 for a finger moved left past the touch slop, -1 for one moved right, else 0. */
+    private int swipeStep(MotionEvent event) {
+        float dx = event.getX() - downX;
+        if (Math.abs(dx) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                || Math.abs(dx) <= Math.abs(event.getY() - downY)) {
+            return 0;
+        }
+        return dx < 0 ? 1 : -1;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("current", current);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle saved = (Bundle) state;
+        super.onRestoreInstanceState(saved.getParcelable("super"));
+        setCurrentItem(saved.getInt("current"));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -68,6 +69,41 @@ public class CreationActivityTest {
 
         delete(viewer);
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void swipePagesTheViewerAndThePageOutlivesRecreation() throws IOException {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConstants.folderName);
+        dir.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            PhotoFlowTest.png(new FileOutputStream(new File(dir, name)), 8, 8, Color.RED, Color.RED);
+        }
+        Intent open = new Intent().putExtra("position", 0).putExtra("size", 3);
+        ActivityController<CreationViewActivity> controller = Robolectric.buildActivity(CreationViewActivity.class, open).setup();
+        assertEquals("1/3", controller.get().countLabel.getText().toString());
+
+        swipe(controller.get(), -1);
+        assertEquals("2/3", controller.get().countLabel.getText().toString());
+        swipe(controller.get(), 1);
+        assertEquals("1/3", controller.get().countLabel.getText().toString());
+        swipe(controller.get(), 1);
+        assertEquals("1/3", controller.get().countLabel.getText().toString());
+        swipe(controller.get(), -1);
+        swipe(controller.get(), -1);
+        swipe(controller.get(), -1);
+        assertEquals("3/3", controller.get().countLabel.getText().toString());
+
+        controller.recreate();
+        assertEquals("3/3", controller.get().countLabel.getText().toString());
+    }
+
+    /** Swipes across the middle of the pager, to the left for direction -1. */
+    private static void swipe(CreationViewActivity viewer, int direction) {
+        int[] at = new int[2];
+        CreationViewActivity.pager.getLocationInWindow(at);
+        float width = CreationViewActivity.pager.getWidth();
+        PhotoFlowTest.drag(viewer, at[0] + width / 2, at[1] + CreationViewActivity.pager.getHeight() / 2f, direction * width / 3, 0);
     }
 
     private static void delete(CreationViewActivity viewer) {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,16 @@ public class PhotoFlowTest {
         }
         Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+    }
+
+    /** Drags a finger through the activity's window from (x, y) by (dx, dy), in window pixels. */
+    public static void drag(Activity activity, float x, float y, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            float step = Math.min(i, 1);
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], x + dx * step, y + dy * step, 0));
+        }
     }
 
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

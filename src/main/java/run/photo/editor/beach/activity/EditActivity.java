@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,14 +28,16 @@ import run.photo.editor.beach.R;
 
 /**
  * Shows the "FINAL_URI" photo and lays smileys picked in SmileyActivity over it. Done draws the
- * photo with its smileys into SharedImageHolder.finalBitmap and opens FinalActivity.
+ * photo with its smileys, each where it was dragged, into SharedImageHolder.finalBitmap and opens FinalActivity.
  */
-public class EditActivity extends AppCompatActivity implements View.OnClickListener {
+public class EditActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
 
     public FrameLayout photoContainer;
     public ImageView photoView;
     public Bitmap photo;
     public ArrayList<ImageView> smileys = new ArrayList<>();
+    public float touchOffsetX;
+    public float touchOffsetY;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,6 +90,22 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         int size = photoContainer.getWidth() / 4;
         photoContainer.addView(smiley, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         smileys.add(smiley);
+        smiley.setOnTouchListener(this);
+    }
+
+    /**
+     * A smiley follows the finger that drags it.
+     */
+    @Override
+    public boolean onTouch(View smiley, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchOffsetX = smiley.getX() - event.getRawX();
+            touchOffsetY = smiley.getY() - event.getRawY();
+        } else {
+            smiley.setX(event.getRawX() + touchOffsetX);
+            smiley.setY(event.getRawY() + touchOffsetY);
+        }
+        return true;
     }
 
     /**

@@ -3,6 +3,7 @@ package run.photo.editor.beach.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,14 +53,22 @@ public class EditActivityTest {
         assertEquals(1, picked.getIntExtra("SELECT_SMILEY_POSITION", -1));
 
         shadowOf(edit).receiveResult(pick.intent, shadowOf(smiley).getResultCode(), picked);
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("CATAGORY_NAME", "2"));
         shadowOf(Looper.getMainLooper()).idle();
+        // the cartoon smiley, on top of the love smiley, is dragged a smiley's width to the left
+        ImageView cartoon = edit.smileys.get(1);
+        int[] at = new int[2];
+        cartoon.getLocationInWindow(at);
+        PhotoFlowTest.drag(edit, at[0] + cartoon.getWidth() / 2f, at[1] + cartoon.getHeight() / 2f, -cartoon.getWidth(), 0);
         edit.findViewById(R.id.btn_doneEdit).performClick();
         Bitmap love = BitmapFactory.decodeResource(edit.getResources(), R.drawable.smiley_love_2);
         assertTrue(((BitmapDrawable) edit.smileys.get(0).getDrawable()).getBitmap().sameAs(love));
-        // it sits in the middle of the white photo
+        // on the white photo, 200 pixels wide, each smiley is 50 wide
         Bitmap result = SharedImageHolder.finalBitmap;
         assertEquals(200, result.getWidth());
-        assertNotEquals(Color.WHITE, result.getPixel(100, 100));
+        assertEquals(love.getPixel(love.getWidth() / 2, love.getHeight() / 2), result.getPixel(100, 100));
+        Bitmap drawn = ((BitmapDrawable) cartoon.getDrawable()).getBitmap();
+        assertEquals(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), result.getPixel(50, 100));
         assertEquals(Color.WHITE, result.getPixel(5, 5));
 
         Intent next = shadowOf(edit).getNextStartedActivity();

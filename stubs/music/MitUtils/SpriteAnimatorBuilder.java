@@ -1,4 +1,5 @@
-// Stand-in for SpinKit's SpriteAnimatorBuilder: builds a repeating keyframe animation of a sprite.
+// Stand-in for SpinKit's SpriteAnimatorBuilder: builds a repeating keyframe animation of a sprite,
+// started after the sprite's animation delay.
 package music.MitUtils;
 
 import android.animation.Keyframe;
@@ -59,6 +60,7 @@ public class SpriteAnimatorBuilder {
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(interpolator);
+        animator.setStartDelay(sprite.animationDelay);
         return animator;
     }
 }

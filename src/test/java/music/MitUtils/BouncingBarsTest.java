@@ -4,10 +4,15 @@ import static org.junit.Assert.*;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BouncingBarsTest {
@@ -26,5 +31,21 @@ public class BouncingBarsTest {
             animation.setCurrentFraction(0.2f);
             assertEquals(1f, bar.scaleY, 1e-4f);
         }
+    }
+
+    @Test
+    public void barsStartedTogetherJumpOneAfterAnother() {
+        ShadowChoreographer.setPaused(true);
+        BouncingBars bars = new BouncingBars();
+        for (int i = 0; i < 5; i++) {
+            bars.getSprite(i).createAnimation().start();
+        }
+        // a paused choreographer draws a frame each time the clock moves
+        for (int ms = 0; ms < 840; ms += 10) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        // the first bar is rising while the last has not started
+        assertTrue(bars.getSprite(0).scaleY > 0.6f);
+        assertEquals(0.4f, bars.getSprite(4).scaleY, 1e-3f);
     }
 }

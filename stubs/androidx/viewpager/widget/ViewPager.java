@@ -105,12 +105,10 @@ public class ViewPager extends FrameLayout {
         return swipeStep(event) != 0;
     }
 
+    /** Every gesture's down has passed onInterceptTouchEvent, which noted where it began. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             setCurrentItem(current + swipeStep(event));
         }
         return true;

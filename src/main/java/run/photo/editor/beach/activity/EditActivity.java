@@ -28,7 +28,8 @@ import run.photo.editor.beach.R;
 
 /**
  * Shows the "FINAL_URI" photo and lays smileys picked in SmileyActivity over it. Done draws the
- * photo with its smileys, each where it was dragged, into SharedImageHolder.finalBitmap and opens FinalActivity.
+ * photo with its smileys, each where it was dragged, into SharedImageHolder.finalBitmap and opens
+ * FinalActivity.
  */
 public class EditActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
 

@@ -25,7 +25,7 @@ import run.photo.editor.beach.R;
 /**
  * My creations: a grid of the pictures saved in Downloads/<folderName>. A tap opens
  * CreationViewActivity at that picture, with the paths in the folder's listFiles() order, the
- * order the viewer lists them in too. The grid is read again on each resume, so deletions in the
+ * order the viewer pages through. The grid is read again on each resume, so deletions in the
  * viewer show.
  */
 public class CreationActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {

@@ -50,10 +50,10 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
      * These are static, so the arrays outlive this activity and are shared with the adapter and
      * any later instance. files and filePaths must stay index-aligned.
      */
-    public static ViewPager pager;
     public static File[] files;
     public static String[] filePaths;
     public static int currentPosition;
+    public ViewPager pager;
     public int imageCount;
     public int savedPage = 0;
 
@@ -190,8 +190,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
     public final void deletePhoto() {
         try {
             final File file = files[pager.getCurrentItem()].getAbsoluteFile();
-            if (file.exists()) {
-                deleteFromMediaStore(getContentResolver(), file);
+            if (file.exists() && deleteFromMediaStore(getContentResolver(), file)) {
                 int position = pager.getCurrentItem();
                 pagerAdapter.removeItem(position);
                 if (toast != null) {
@@ -219,12 +218,13 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
     /**
      * Removes the MediaStore row whose DATA column matches the file. It tries the canonical path
      * first, and the absolute path only if nothing matched and the two differ. They differ when
-     * the path goes through a symbolic link or holds "." or ".." segments.
+     * the path goes through a symbolic link or holds "." or ".." segments. Returns whether a row
+     * went.
      */
-    public void deleteFromMediaStore(ContentResolver resolver, File file) {
+    public boolean deleteFromMediaStore(ContentResolver resolver, File file) {
         try {
             // getCanonicalPath can throw IOException. It is caught here, so no row is removed and
-            // deletePhoto still drops the page.
+            // deletePhoto keeps the page.
             String canonicalPath = file.getCanonicalPath();
             Uri uri = MediaStore.Files.getContentUri("external");
             int deletedRows = resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?",
@@ -233,11 +233,13 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
             if (deletedRows == 0) {
                 String absPath = file.getAbsolutePath();
                 if (!absPath.equals(canonicalPath)) {
-                    resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{absPath});
+                    deletedRows = resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{absPath});
                 }
             }
+            return deletedRows > 0;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -408,9 +410,15 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
             }
 
             if (mFileTemp && photoDirectory.isDirectory()) {
-                // File.listFiles guarantees no order, yet the caller's position and filePaths are
-                // used against this listing's order and length.
+                // File.listFiles guarantees no order, so the files follow the caller's filePaths,
+                // which the pages show and its position counts in.
                 files = photoDirectory.listFiles();
+                if (filePaths != null) {
+                    files = new File[filePaths.length];
+                    for (int i = 0; i < files.length; i++) {
+                        files[i] = new File(filePaths[i]);
+                    }
+                }
 
                 pageNames = new String[files.length];
                 pageTitles = new String[files.length];

@@ -53,10 +53,7 @@ public class CreationActivityTest {
 
         CreationViewActivity viewer = Robolectric.buildActivity(CreationViewActivity.class, open).setup().get();
         assertEquals("2/2", viewer.countLabel.getText().toString());
-        viewer.findViewById(R.id.btn_sharefullgallery).performClick();
-        Intent chooser = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri shared = share(viewer);
         assertEquals("run.photo.editor.beach.provider", shared.getAuthority());
         assertEquals(listed[1].getName(), shared.getLastPathSegment());
 
@@ -69,6 +66,12 @@ public class CreationActivityTest {
 
         delete(viewer);
         assertTrue(viewer.isFinishing());
+
+        // the viewer acts on the paths it was handed, whatever order the folder lists them in
+        Intent reversed = new Intent().putExtra("position", 0)
+                .putExtra("filepath", new String[]{listed[1].getAbsolutePath(), listed[0].getAbsolutePath()});
+        viewer = Robolectric.buildActivity(CreationViewActivity.class, reversed).setup().get();
+        assertEquals(listed[1].getName(), share(viewer).getLastPathSegment());
     }
 
     @Test
@@ -101,9 +104,16 @@ public class CreationActivityTest {
     /** Swipes across the middle of the pager, to the left for direction -1. */
     private static void swipe(CreationViewActivity viewer, int direction) {
         int[] at = new int[2];
-        CreationViewActivity.pager.getLocationInWindow(at);
-        float width = CreationViewActivity.pager.getWidth();
-        PhotoFlowTest.drag(viewer, at[0] + width / 2, at[1] + CreationViewActivity.pager.getHeight() / 2f, direction * width / 3, 0);
+        viewer.pager.getLocationInWindow(at);
+        float width = viewer.pager.getWidth();
+        PhotoFlowTest.drag(viewer, at[0] + width / 2, at[1] + viewer.pager.getHeight() / 2f, direction * width / 3, 0);
+    }
+
+    private static Uri share(CreationViewActivity viewer) {
+        viewer.findViewById(R.id.btn_sharefullgallery).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     private static void delete(CreationViewActivity viewer) {

@@ -122,7 +122,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     /**
      * The MediaStore entry is created before the capture starts and kept in cameraImageUri. The
      * request 0 result is read from that field, not from the returned intent, so the field must
-     * stay set until the result arrives.
+     * stay set until the result arrives; onSaveInstanceState keeps it across a recreation.
      */
     public final void openCamera() {
         try {
@@ -225,6 +225,9 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_main);
         AppController.getInstance().trackScreen("3", "MainActivity");
 
@@ -285,6 +288,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 popup.show();
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     public final boolean hasCameraFeature() {

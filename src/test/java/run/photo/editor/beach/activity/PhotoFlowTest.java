@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,17 @@ public class PhotoFlowTest {
     public void cancelledCaptureDeletesItsEntry() {
         shadowOf(main).receiveResult(capture().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, main.getContentResolver().query(main.cameraImageUri, null, null, null, null).getCount());
+    }
+
+    @Test
+    public void aCaptureOutlivesTheScreensRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        controller.get().findViewById(R.id.btn_cameraCS).performClick();
+        Uri photo = controller.get().cameraImageUri;
+        controller.recreate();
+        controller.get().onActivityResult(0, Activity.RESULT_OK, null);
+        assertEquals(photo, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getData());
     }
 
     @Test

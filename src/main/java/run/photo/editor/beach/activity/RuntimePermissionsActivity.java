@@ -63,6 +63,11 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
+        // From API 33 (TIRAMISU) the two storage permissions are never granted; READ_MEDIA_IMAGES
+        // takes their place.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+        }
         checkAndRequestPermissions(permissions, 100);
     }
 

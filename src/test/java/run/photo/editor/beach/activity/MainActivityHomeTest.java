@@ -39,6 +39,9 @@ public class MainActivityHomeTest {
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{0, 0});
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("marshmallow_permission_check", false));
+        // storage needs nothing more on this Android: no new request
+        activity.requestStoragePermission();
+        assertEquals(200, shadow.getLastRequestedPermission().requestCode);
         shadow.clearNextStartedActivities();
 
         PopupMenu popup = openMenu(activity);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -46,7 +47,12 @@ public class EditActivityTest {
         shadowOf(smiley).clickMenuItem(R.id.smiley_done);
         assertEquals("Select Atleast 1 Smiley", ShadowToast.getTextOfLatestToast());
         smiley.findViewById(R.id.btn_loveSMILEY).performClick();
-        smiley.gridView.getAdapter().getView(1, null, smiley.gridView).findViewById(R.id.layout).performClick();
+        // each tap moves the highlight to the tapped cell
+        tap(smiley, 1);
+        tap(smiley, 0);
+        assertTrue(smiley.gridView.getChildAt(0).getBackground() instanceof BitmapDrawable);
+        assertTrue(smiley.gridView.getChildAt(1).getBackground() instanceof ColorDrawable);
+        tap(smiley, 1);
         shadowOf(smiley).clickMenuItem(R.id.smiley_done);
         Intent picked = shadowOf(smiley).getResultIntent();
         assertEquals("8", picked.getStringExtra("CATAGORY_NAME"));
@@ -74,5 +80,11 @@ public class EditActivityTest {
         Intent next = shadowOf(edit).getNextStartedActivity();
         FinalActivity finalActivity = Robolectric.buildActivity(FinalActivity.class, next).setup().get();
         assertSame(result, ((BitmapDrawable) finalActivity.imageView.getDrawable()).getBitmap());
+    }
+
+    private static void tap(SmileyActivity smiley, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        smiley.gridView.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

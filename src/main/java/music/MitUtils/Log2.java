@@ -77,9 +77,10 @@ public class Log2 {
     }
 
     public static void sendToSocket(String m) {
-        try {
-            // Opens a new connection for each message. Failures are only printed.
-            OutputStream out = new Socket("127.0.0.1", 5327).getOutputStream();
+        // Opens a new connection for each message and closes it even when the write fails.
+        // Failures are only printed.
+        try (Socket socket = new Socket("127.0.0.1", 5327)) {
+            OutputStream out = socket.getOutputStream();
             out.write(m.getBytes());
             out.close();
         } catch (IOException e) {

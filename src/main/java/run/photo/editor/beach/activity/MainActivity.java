@@ -54,18 +54,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     @Override
     public void requestStoragePermission() {
-        // Uses the same permissions and request code as the base class. 100 is the value of
-        // REQUEST_STORAGE.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            checkAndRequestPermissions(new String[]{
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.READ_MEDIA_IMAGES}, 100);
-        } else {
-            checkAndRequestPermissions(new String[]{
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
-        }
+        // Uses the same permissions and request code (100, REQUEST_STORAGE) as the base class.
+        super.requestStoragePermission();
     }
 
     @Override

@@ -412,8 +412,9 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
             if (mFileTemp && photoDirectory.isDirectory()) {
                 // File.listFiles guarantees no order, so the files follow the caller's filePaths,
                 // which the pages show and its position counts in.
-                files = photoDirectory.listFiles();
-                if (filePaths != null) {
+                if (filePaths == null) {
+                    files = photoDirectory.listFiles();
+                } else {
                     files = new File[filePaths.length];
                     for (int i = 0; i < files.length; i++) {
                         files[i] = new File(filePaths[i]);

@@ -20,12 +20,10 @@ public final class GzipSink implements Sink {
             throw new IllegalArgumentException("sink == null");
         }
         // nowrap is true because gzip supplies its own header and trailer around the raw deflate
-        // data. -1 selects the default compression level.
-        Deflater deflater = new Deflater(-1, true);
-        this.deflater = deflater;
-        BufferedSink buffered = Okio.buffer(sink);
-        this.bufferedSink = buffered;
-        this.deflaterSink = new DeflaterSink(buffered, deflater);
+        // data.
+        this.deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
+        this.bufferedSink = Okio.buffer(sink);
+        this.deflaterSink = new DeflaterSink(this.bufferedSink, this.deflater);
         // The header is written into the buffer before any data, so it always precedes the
         // compressed body.
         writeHeader();
@@ -100,9 +98,9 @@ public final class GzipSink implements Sink {
     public final void updateCrc(Buffer buffer, long byteCount) {
         Segment segment = buffer.head;
         while (byteCount > 0) {
-            int min = (int) Math.min(byteCount, segment.limit - segment.pos);
-            this.crc.update(segment.data, segment.pos, min);
-            byteCount -= min;
+            int segmentLength = (int) Math.min(byteCount, segment.limit - segment.pos);
+            this.crc.update(segment.data, segment.pos, segmentLength);
+            byteCount -= segmentLength;
             segment = segment.next;
         }
     }
@@ -117,8 +115,8 @@ public final class GzipSink implements Sink {
     public final void writeHeader() {
         // gzip magic, deflate method, no flags, no modification time, no extra flags, OS 0
         Buffer buffer = this.bufferedSink.buffer();
-        buffer.writeShort(8075);
-        buffer.writeByte(8);
+        buffer.writeShort(0x1f8b);
+        buffer.writeByte(Deflater.DEFLATED);
         buffer.writeByte(0);
         buffer.writeInt(0);
         buffer.writeByte(0);

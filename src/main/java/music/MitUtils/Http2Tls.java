@@ -4,6 +4,7 @@ import com.google.common.annotations.VisibleForTesting;
 import com.google.common.base.Preconditions;
 
 import io.grpc.okhttp.internal.ConnectionSpec;
+import io.grpc.okhttp.internal.OkHostnameVerifier;
 import io.grpc.okhttp.internal.Protocol;
 
 import java.io.IOException;
@@ -76,9 +77,9 @@ public final class Http2Tls {
             "Only " + HTTP2_PROTOCOLS + " are supported, but negotiated protocol is %s",
             negotiatedProtocol);
 
-        // A null verifier falls back to DefaultHostnameVerifier.INSTANCE.
+        // A null verifier falls back to OkHostnameVerifier.INSTANCE.
         if (hostnameVerifier == null) {
-            hostnameVerifier = DefaultHostnameVerifier.INSTANCE;
+            hostnameVerifier = OkHostnameVerifier.INSTANCE;
         }
 
         // Verifies against the bracket-free host using the session. The exception message keeps

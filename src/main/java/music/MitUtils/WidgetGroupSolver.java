@@ -15,55 +15,55 @@ public class WidgetGroupSolver {
 
     /**
      * Puts widget into a group for the orientation, then walks its anchors to pull in dependent
-     * widgets. If widget already sits in a different group, rootVariable's widgets are moved into
-     * that group and rootVariable leaves the list, so the two groups merge. Returns the group now
+     * widgets. If widget already sits in a different group, rootGroup's widgets are moved into
+     * that group and rootGroup leaves the list, so the two groups merge. Returns the group now
      * holding widget.
      */
     public static WidgetGroup resolveAnchor(ConstraintWidget widget, int orientation,
-            ArrayList<WidgetGroup> variables, WidgetGroup rootVariable) {
-        int currentSolverId =
+            ArrayList<WidgetGroup> groups, WidgetGroup rootGroup) {
+        int groupId =
                 orientation == ConstraintWidget.HORIZONTAL ? widget.horizontalGroup : widget.verticalGroup;
         // A group id of -1 means the widget has not been placed yet for this orientation.
-        if (currentSolverId != -1 && (rootVariable == null || currentSolverId != rootVariable.id)) {
-            for (int i = 0; i < variables.size(); i++) {
-                WidgetGroup variable = variables.get(i);
-                if (variable.getId() == currentSolverId) {
-                    if (rootVariable != null) {
-                        rootVariable.moveTo(orientation, variable);
-                        variables.remove(rootVariable);
+        if (groupId != -1 && (rootGroup == null || groupId != rootGroup.id)) {
+            for (int i = 0; i < groups.size(); i++) {
+                WidgetGroup group = groups.get(i);
+                if (group.getId() == groupId) {
+                    if (rootGroup != null) {
+                        rootGroup.moveTo(orientation, group);
+                        groups.remove(rootGroup);
                     }
-                    rootVariable = variable;
+                    rootGroup = group;
                     break;
                 }
             }
-        } else if (currentSolverId != -1) {
-            // Widget is already in rootVariable, so there is nothing to merge or walk.
-            return rootVariable;
+        } else if (groupId != -1) {
+            // Widget is already in rootGroup, so there is nothing to merge or walk.
+            return rootGroup;
         }
-        if (rootVariable == null) {
+        if (rootGroup == null) {
             // A helper with no group yet joins the group of its first already grouped child
             // instead of starting a new one.
             if (widget instanceof ConstraintHelperGroup) {
                 int id = ((ConstraintHelperGroup) widget).findChildAnchor(orientation);
                 if (id != -1) {
-                    for (int i = 0; i < variables.size(); i++) {
-                        WidgetGroup variable = variables.get(i);
-                        if (variable.getId() == id) {
-                            rootVariable = variable;
+                    for (int i = 0; i < groups.size(); i++) {
+                        WidgetGroup group = groups.get(i);
+                        if (group.getId() == id) {
+                            rootGroup = group;
                             break;
                         }
                     }
                 }
             }
-            if (rootVariable == null) {
-                rootVariable = new WidgetGroup(orientation);
+            if (rootGroup == null) {
+                rootGroup = new WidgetGroup(orientation);
             }
-            variables.add(rootVariable);
+            groups.add(rootGroup);
         }
         // When add returns false the widget's anchors are not followed, so the recursion stops
         // here.
-        if (!rootVariable.add(widget)) {
-            return rootVariable;
+        if (!rootGroup.add(widget)) {
+            return rootGroup;
         }
         // A guideline's own anchor is followed across its orientation: a horizontal guideline's
         // anchor is walked as VERTICAL and a vertical one's as HORIZONTAL.
@@ -73,35 +73,35 @@ public class WidgetGroupSolver {
             int orientationAnchor =
                     guideline.getOrientation() == ConstraintWidget.HORIZONTAL
                             ? ConstraintWidget.VERTICAL : ConstraintWidget.HORIZONTAL;
-            anchor.findDependents(orientationAnchor, variables, rootVariable);
+            anchor.findDependents(orientationAnchor, groups, rootGroup);
         }
         // The group id is stored before the anchors are walked, so a path that leads back to this
         // widget meets the already-in-this-group return above.
         if (orientation == ConstraintWidget.HORIZONTAL) {
-            widget.horizontalGroup = rootVariable.getId();
-            widget.mLeft.findDependents(orientation, variables, rootVariable);
-            widget.mRight.findDependents(orientation, variables, rootVariable);
+            widget.horizontalGroup = rootGroup.getId();
+            widget.mLeft.findDependents(orientation, groups, rootGroup);
+            widget.mRight.findDependents(orientation, groups, rootGroup);
         } else {
-            widget.verticalGroup = rootVariable.getId();
-            widget.mTop.findDependents(orientation, variables, rootVariable);
+            widget.verticalGroup = rootGroup.getId();
+            widget.mTop.findDependents(orientation, groups, rootGroup);
             // Baseline exists only on the vertical axis; the center anchor below is walked for
             // both.
-            widget.mBaseline.findDependents(orientation, variables, rootVariable);
-            widget.mBottom.findDependents(orientation, variables, rootVariable);
+            widget.mBaseline.findDependents(orientation, groups, rootGroup);
+            widget.mBottom.findDependents(orientation, groups, rootGroup);
         }
-        widget.mCenter.findDependents(orientation, variables, rootVariable);
-        return rootVariable;
+        widget.mCenter.findDependents(orientation, groups, rootGroup);
+        return rootGroup;
     }
 
     /**
      * Linear search by group id; null when no group in the list has that id.
      */
-    public static WidgetGroup findByIdentifier(ArrayList<WidgetGroup> variables, int identifier) {
-        int count = variables.size();
+    public static WidgetGroup findByIdentifier(ArrayList<WidgetGroup> groups, int identifier) {
+        int count = groups.size();
         for (int i = 0; i < count; i++) {
-            WidgetGroup variable = variables.get(i);
-            if (identifier == variable.id) {
-                return variable;
+            WidgetGroup group = groups.get(i);
+            if (identifier == group.id) {
+                return group;
             }
         }
         return null;
@@ -113,7 +113,7 @@ public class WidgetGroupSolver {
      * determined or when any child is a Flow. Returns true only if at least one axis was switched
      * to FIXED.
      */
-    public static boolean measure(ConstraintWidgetContainer container, BasicMeasure.Measurer measure) {
+    public static boolean measure(ConstraintWidgetContainer container, BasicMeasure.Measurer measurer) {
         ArrayList<ConstraintWidget> widgets = container.getChildren();
         int count = widgets.size();
         for (int i = 0; i < count; ++i) {
@@ -149,7 +149,7 @@ public class WidgetGroupSolver {
                     container.getVerticalDimensionBehaviour(),
                     widget.getHorizontalDimensionBehaviour(),
                     widget.getVerticalDimensionBehaviour())) {
-                ConstraintWidgetContainer.measure(0, widget, measure,
+                ConstraintWidgetContainer.measure(0, widget, measurer,
                         container.mMeasure, BasicMeasure.Measure.SELF_DIMENSIONS);
             }
             if (widget instanceof Guideline) {
@@ -227,11 +227,11 @@ public class WidgetGroupSolver {
         }
         if (horizontalHelpers != null) {
             for (ConstraintHelperGroup helper : horizontalHelpers) {
-                WidgetGroup variable = resolveAnchor(helper, HORIZONTAL, groups, null);
+                WidgetGroup group = resolveAnchor(helper, HORIZONTAL, groups, null);
                 // The helper's children are put into the helper's group so that they end up
                 // together with it.
-                helper.applyChildren(groups, HORIZONTAL, variable);
-                variable.cleanup(groups);
+                helper.applyChildren(groups, HORIZONTAL, group);
+                group.cleanup(groups);
             }
         }
         ConstraintAnchor target = container.getAnchor(ConstraintAnchor.Type.LEFT);
@@ -266,9 +266,9 @@ public class WidgetGroupSolver {
         }
         if (verticalHelpers != null) {
             for (ConstraintHelperGroup helper : verticalHelpers) {
-                WidgetGroup variable = resolveAnchor(helper, VERTICAL, groups, null);
-                helper.applyChildren(groups, VERTICAL, variable);
-                variable.cleanup(groups);
+                WidgetGroup group = resolveAnchor(helper, VERTICAL, groups, null);
+                helper.applyChildren(groups, VERTICAL, group);
+                group.cleanup(groups);
             }
         }
 
@@ -306,15 +306,15 @@ public class WidgetGroupSolver {
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets.get(i);
             if (widget.oppositeDimensionsTied()) {
-                WidgetGroup horizontalVariable = findByIdentifier(groups, widget.horizontalGroup);
-                WidgetGroup verticalVariable = findByIdentifier(groups, widget.verticalGroup);
-                if (horizontalVariable != null && verticalVariable != null) {
+                WidgetGroup horizontalGroup = findByIdentifier(groups, widget.horizontalGroup);
+                WidgetGroup verticalGroup = findByIdentifier(groups, widget.verticalGroup);
+                if (horizontalGroup != null && verticalGroup != null) {
                     // Merges the widget's horizontal group into its vertical one and marks that
                     // group BOTH. If either id no longer names a group in the list, the widget is
                     // skipped.
-                    horizontalVariable.moveTo(HORIZONTAL, verticalVariable);
-                    verticalVariable.setOrientation(ConstraintWidget.BOTH);
-                    groups.remove(horizontalVariable);
+                    horizontalGroup.moveTo(HORIZONTAL, verticalGroup);
+                    verticalGroup.setOrientation(ConstraintWidget.BOTH);
+                    groups.remove(horizontalGroup);
                 }
             }
         }
@@ -333,16 +333,16 @@ public class WidgetGroupSolver {
         if (container.getHorizontalDimensionBehaviour()
                 == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             int best = 0;
-            for (WidgetGroup variable : groups) {
-                if (variable.getOrientation() == VERTICAL) {
+            for (WidgetGroup group : groups) {
+                if (group.getOrientation() == VERTICAL) {
                     continue;
                 }
                 // Every candidate is reset first so that only the chosen group is left
                 // authoritative.
-                variable.setAuthoritative(false);
-                int size = variable.measureWrap(container.getSystem(), HORIZONTAL);
+                group.setAuthoritative(false);
+                int size = group.measureWrap(container.getSystem(), HORIZONTAL);
                 if (size > best) {
-                    preferredHorizontalGroup = variable;
+                    preferredHorizontalGroup = group;
                     best = size;
                 }
             }
@@ -358,14 +358,14 @@ public class WidgetGroupSolver {
         if (container.getVerticalDimensionBehaviour()
                 == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             int best = 0;
-            for (WidgetGroup variable : groups) {
-                if (variable.getOrientation() == HORIZONTAL) {
+            for (WidgetGroup group : groups) {
+                if (group.getOrientation() == HORIZONTAL) {
                     continue;
                 }
-                variable.setAuthoritative(false);
-                int size = variable.measureWrap(container.getSystem(), VERTICAL);
+                group.setAuthoritative(false);
+                int size = group.measureWrap(container.getSystem(), VERTICAL);
                 if (size > best) {
-                    preferredVerticalGroup = variable;
+                    preferredVerticalGroup = group;
                     best = size;
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -15,8 +16,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import music.MitUtils.NeverNull;
 
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
 import run.photo.editor.beach.R;
@@ -77,14 +76,14 @@ public class NewSplashActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.INTERSTIAL_ID), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NeverNull InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // SplashActivity is started and this activity finished before show() is
                         // called, so navigation never waits for the ad to be dismissed.
                         NewSplashActivity.openSplashAfterAd(NewSplashActivity.this);
                         interstitialAd.show(NewSplashActivity.this);
                     }
                     @Override
-                    public void onAdFailedToLoad(@NeverNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         NewSplashActivity.openSplashAfterAd(NewSplashActivity.this);
                     }
                 });

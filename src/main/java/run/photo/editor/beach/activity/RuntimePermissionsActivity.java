@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import music.MitUtils.ActivityUtils;
-import music.MitUtils.CanBeNull;
 import music.MitUtils.ContextUtils;
 
 import run.photo.editor.beach.R;
@@ -144,7 +144,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@CanBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +24,6 @@ import java.util.Map;
 import music.MitUtils.AppLinkHelper;
 import music.MitUtils.ContextUtils;
 import music.MitUtils.FormStringRequest;
-import music.MitUtils.NonNullArg;
 import music.MitUtils.PreferenceStore;
 import music.MitUtils.RequestException;
 import music.MitUtils.ResponseCallbacks;
@@ -271,7 +271,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNullArg String[] permissions, @NonNullArg int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result, which happens when the request is cancelled, leaves the user on this
         // screen. Granted or denied, MainActivity opens; denial does not block it.

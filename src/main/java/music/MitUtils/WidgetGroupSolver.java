@@ -322,7 +322,6 @@ public class WidgetGroupSolver {
         if (groups.size() <= 1) {
             return false;
         }
-        boolean tooSmall;
 
         WidgetGroup preferredHorizontalGroup = null;
         WidgetGroup preferredVerticalGroup = null;
@@ -350,8 +349,6 @@ public class WidgetGroupSolver {
                 container.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 container.setWidth(best);
                 preferredHorizontalGroup.setAuthoritative(true);
-            } else {
-                preferredHorizontalGroup = null;
             }
         }
         // Mirrors the horizontal pass. BOTH groups take part in both passes.
@@ -373,12 +370,9 @@ public class WidgetGroupSolver {
                 container.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 container.setHeight(best);
                 preferredVerticalGroup.setAuthoritative(true);
-            } else {
-                preferredVerticalGroup = null;
             }
         }
-        tooSmall = preferredHorizontalGroup != null || preferredVerticalGroup != null;
-        return tooSmall;
+        return preferredHorizontalGroup != null || preferredVerticalGroup != null;
     }
 
     /**

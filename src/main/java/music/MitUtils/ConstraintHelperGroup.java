@@ -43,13 +43,13 @@ public class ConstraintHelperGroup extends ConstraintWidget implements Constrain
     /**
      * Adds every child to target first, then resolves each child with target as the root group.
      */
-    public void applyChildren(ArrayList<WidgetGroup> rootGroup,
+    public void applyChildren(ArrayList<WidgetGroup> groups,
                        int orientation, WidgetGroup target) {
         for (int i = 0; i < childCount; i++) {
             target.add(children[i]);
         }
         for (int i = 0; i < childCount; i++) {
-            WidgetGroupSolver.resolveAnchor(children[i], orientation, rootGroup, target);
+            WidgetGroupSolver.resolveAnchor(children[i], orientation, groups, target);
         }
     }
 

@@ -2,6 +2,9 @@ package music.MitUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -13,7 +16,7 @@ public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(@NonNull Object object) {
-    this.object = Checks.checkNotNull(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
@@ -36,7 +39,7 @@ public final class ObjectKey implements Key {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
-    messageDigest.update(object.toString().getBytes(Key.CHARSET));
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 }

@@ -16,7 +16,7 @@ public class ObjectKeyTest {
         assertNotEquals(key, "photo");
 
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        key.updateDigest(digest);
+        key.updateDiskCacheKey(digest);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("photo".getBytes("UTF-8")),
             digest.digest());
     }

@@ -18,15 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import music.MitUtils.AppLinkHelper;
 import music.MitUtils.ContextUtils;
-import music.MitUtils.FormStringRequest;
 import music.MitUtils.PreferenceStore;
-import music.MitUtils.RequestException;
-import music.MitUtils.ResponseCallbacks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,10 +135,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         try {
             String baseURl = baseUrl;
             String url = baseURl + "check_version_code";
-            // Method 1 is a POST request
-            FormStringRequest getUpdateRequest = new FormStringRequest(1, url, new ResponseCallbacks.ResultListener<String>() {
+            StringRequest getUpdateRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
-                public void onResult(String response) {
+                public void onResponse(String response) {
                     new StringBuilder().append("onResponse: ").append(response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -164,9 +165,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         e.printStackTrace();
                     }
                 }
-            }, new ResponseCallbacks.FailureListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onFailure(RequestException error) {
+                public void onErrorResponse(VolleyError error) {
                     new StringBuilder().append("==>").append(error.getMessage());
                 }
             }) {

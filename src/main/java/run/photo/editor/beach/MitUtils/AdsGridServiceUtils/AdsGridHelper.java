@@ -3,13 +3,14 @@ package run.photo.editor.beach.MitUtils.AdsGridServiceUtils;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import music.MitUtils.FormStringRequest;
-import music.MitUtils.RequestException;
-import music.MitUtils.ResponseCallbacks;
 
 import run.photo.editor.beach.MitUtils.LoadMakSekure;
 
@@ -27,9 +28,9 @@ public class AdsGridHelper {
 
     public AdsGridHelper(final Activity activity) {
         String url = new LoadMakSekure(activity).KetchAdsService() + "app_list";
-        FormStringRequest appListRequest = new FormStringRequest(1, url, new ResponseCallbacks.ResultListener<String>() {
+        StringRequest appListRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResult(String response) {
+            public void onResponse(String response) {
                 try {
                     apps = new JSONObject(response).getJSONArray("apps");
                     if (activity instanceof AdListener) {
@@ -39,9 +40,9 @@ public class AdsGridHelper {
                     e.printStackTrace();
                 }
             }
-        }, new ResponseCallbacks.FailureListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestException error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("AdsGridHelper", "app_list failed: " + error.getMessage());
             }
         });

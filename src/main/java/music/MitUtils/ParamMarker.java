@@ -5,11 +5,14 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.annotation.meta.TypeQualifierDefault;
+
 /**
- * No Target is declared, so Java accepts it on any declaration. AppliesTo names parameters.
+ * No Target is declared, so Java accepts it on any declaration. TypeQualifierDefault names
+ * parameters.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Qualifier
-@AppliesTo(ElementType.PARAMETER)
+@TypeQualifierDefault(ElementType.PARAMETER)
 public @interface ParamMarker {}

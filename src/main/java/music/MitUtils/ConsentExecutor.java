@@ -22,11 +22,9 @@ public final class ConsentExecutor implements Executor {
     public ConsentExecutor(String name) {
         this.threadCount = new AtomicInteger(1);
         this.lastThread = new WeakReference<>(null);
-        zzcb threadFactory = new zzcb(this, "Google consent worker");
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 30,
-            TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
-        this.executor = threadPoolExecutor;
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        this.executor = new ThreadPoolExecutor(1, 1, 30,
+            TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new zzcb(this, "Google consent worker"));
+        this.executor.allowCoreThreadTimeOut(true);
     }
 
     @Override // java.util.concurrent.Executor
@@ -42,11 +40,7 @@ public final class ConsentExecutor implements Executor {
 
     public final Thread createThread(String name, Runnable r) {
         // Numbering starts at 1 and rises with every new worker.
-        int andIncrement = this.threadCount.getAndIncrement();
-        StringBuilder sb = new StringBuilder(34);
-        sb.append("Google consent worker #");
-        sb.append(andIncrement);
-        Thread thread = new Thread(r, sb.toString());
+        Thread thread = new Thread(r, "Google consent worker #" + this.threadCount.getAndIncrement());
         // Only the newest worker is tracked. The weak reference lets a finished thread be
         // collected.
         this.lastThread = new WeakReference<>(thread);

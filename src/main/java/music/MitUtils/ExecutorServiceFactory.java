@@ -6,7 +6,6 @@ import com.google.android.gms.internal.firebase_auth_api.zzd;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,15 +17,13 @@ public final class ExecutorServiceFactory implements zzc {
     }
 
     @Override
-    public final ExecutorService zza(int i) {
-        ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
+    public final ExecutorService zza(int priority) {
         // One thread with an unbounded queue, so tasks run one at a time in submission order and
-        // are never rejected for capacity. The argument i is ignored.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 60L, timeUnit, new LinkedBlockingQueue(), defaultThreadFactory);
+        // are never rejected for capacity. The priority is ignored.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), Executors.defaultThreadFactory());
         // The single thread exits after 60 seconds idle, so an unused executor holds no thread.
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        executor.allowCoreThreadTimeOut(true);
         // The wrapper hides the ThreadPoolExecutor setters, so callers cannot resize the pool.
-        return Executors.unconfigurableExecutorService(threadPoolExecutor);
+        return Executors.unconfigurableExecutorService(executor);
     }
 }

@@ -7,13 +7,13 @@ import java.net.Socket;
 public class Log2 {
     public static void logWithCaller(String m) {
         // Index 0 is this method, so index 1 is its caller.
-        StackTraceElement c = new Throwable().getStackTrace()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         // Pads or cuts the method name to exactly 17 characters.
-        String method_name = (c.getMethodName() + "                  ").substring(0, 17);
+        String methodName = (caller.getMethodName() + "                  ").substring(0, 17);
         // Pads the line number to width 4, e.g. 42 gets two spaces. Five-digit line numbers make
         // substring throw.
-        String line_digits = "    ".substring(Integer.toString(c.getLineNumber()).length());
-        String stamp = ".(" + c.getFileName() + ":" + c.getLineNumber() + ")" + line_digits + method_name;
+        String linePadding = "    ".substring(Integer.toString(caller.getLineNumber()).length());
+        String stamp = ".(" + caller.getFileName() + ":" + caller.getLineNumber() + ")" + linePadding + methodName;
         System.out.println(stamp + " " + m);
         if (sink != null) {
             sink.post(stamp + " " + m);
@@ -22,15 +22,14 @@ public class Log2 {
 
     public static void logStack(String tag, int depth) {
         String indent = " ";
-        StackTraceElement elements[] = new Throwable().getStackTrace();
+        StackTraceElement[] elements = new Throwable().getStackTrace();
         // Frame 0 is this method, so at most length - 1 caller frames are printed.
-        int enough = Math.min(depth, elements.length - 1);
-        for (int i = 1; i <= enough; ++i) {
-            StackTraceElement c = elements[i];
-            String method_name = ".(" + elements[i].getFileName() + ":" + elements[i].getLineNumber() + ") "
+        int frames = Math.min(depth, elements.length - 1);
+        for (int i = 1; i <= frames; ++i) {
+            String location = ".(" + elements[i].getFileName() + ":" + elements[i].getLineNumber() + ") "
                 + elements[i].getMethodName();
             indent += " ";
-            System.out.println(tag + indent + method_name + indent);
+            System.out.println(tag + indent + location + indent);
         }
     }
 
@@ -66,9 +65,9 @@ public class Log2 {
 
     public int argbFromLinear(float[] col) {
         // Apply gamma on RGB channel.
-        float r = (float) Math.pow(col[0], 0.45454545454545453);
-        float g = (float) Math.pow(col[1], 0.45454545454545453);
-        float b = (float) Math.pow(col[2], 0.45454545454545453);
+        float r = (float) Math.pow(col[0], 1.0 / 2.2);
+        float g = (float) Math.pow(col[1], 1.0 / 2.2);
+        float b = (float) Math.pow(col[2], 1.0 / 2.2);
         int R = clampByte((int) (255f * r));
         int G = clampByte((int) (255f * g));
         int B = clampByte((int) (255f * b));

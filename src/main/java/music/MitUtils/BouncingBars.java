@@ -14,7 +14,7 @@ public class BouncingBars extends SpriteContainer {
         BarAnimation[] barAnimations = new BarAnimation[5];
         for (int i = 0; i < 5; i++) {
             barAnimations[i] = new BarAnimation();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Delays step by 100 ms per bar, giving 600 to 1000 on API 24+ and -1200 to -800
                 // below it.
                 barAnimations[i].setAnimationDelay(i * 100 + 600);
@@ -28,18 +28,16 @@ public class BouncingBars extends SpriteContainer {
     @Override
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        Rect r;
-        int barWidth;
-        r = clipBounds(bounds);
+        Rect r = clipBounds(bounds);
         // Each bar gets an equal slot. With width 100: slot 20, bar 12 wide and 4 in from the
         // slot's left.
-        int oneOffset = (r.width() / getSpriteCount());
-        barWidth = r.width() / 5 * 3 / 5;
+        int slotWidth = r.width() / getSpriteCount();
+        int barWidth = r.width() / 5 * 3 / 5;
         for (int i = 0; i < getSpriteCount(); i++) {
-            Sprite fallingBar = getSprite(i);
-            int left = r.left + i * oneOffset + oneOffset / 5;
+            Sprite bar = getSprite(i);
+            int left = r.left + i * slotWidth + slotWidth / 5;
             int right = left + barWidth;
-            fallingBar.setDrawBounds(left, r.top, right, r.bottom);
+            bar.setDrawBounds(left, r.top, right, r.bottom);
         }
     }
 
@@ -54,11 +52,11 @@ public class BouncingBars extends SpriteContainer {
         public ValueAnimator createAnimation() {
             // The bar rises to full height by 0.2, is back at 0.4 by 0.4, and rests for the rest
             // of the 1200 ms cycle.
-            float[] delayPoints = {0F, (float) 0.2, (float) 0.4, 1F};
+            float[] fractions = {0f, 0.2f, 0.4f, 1f};
             return new SpriteAnimatorBuilder(this)
-                .scaleY(delayPoints, 0.4f, 1f, 0.4f, 0.4f)
+                .scaleY(fractions, 0.4f, 1f, 0.4f, 0.4f)
                 .duration(1200L)
-                .easeInOut(delayPoints)
+                .easeInOut(fractions)
                 .build();
         }
     }

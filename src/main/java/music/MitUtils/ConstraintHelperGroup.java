@@ -7,19 +7,19 @@ import java.util.HashMap;
 /**
  * A helper widget whose child widgets sit in children from 0 up to, but not including, childCount.
  */
-public class ConstraintHelperGroup extends ConstraintWidget implements ConstraintHost {
+public class ConstraintHelperGroup extends ConstraintWidget implements Helper {
     public ConstraintWidget[] children = new ConstraintWidget[4];
     public int childCount = 0;
 
     @Override
-    public void removeAllChildren() {
+    public void removeAllIds() {
         childCount = 0;
         // Clearing the slots stops the array from keeping removed widgets referenced.
         Arrays.fill(children, null);
     }
 
     @Override
-    public void addChild(ConstraintWidget widget) {
+    public void add(ConstraintWidget widget) {
         // Self and null are ignored, so a helper never lists itself.
         if (widget == this) {
             return;
@@ -36,7 +36,7 @@ public class ConstraintHelperGroup extends ConstraintWidget implements Constrain
     }
 
     @Override
-    public void addToSolver(ConstraintWidgetContainer container) {
+    public void updateConstraints(ConstraintWidgetContainer container) {
 
     }
 
@@ -76,7 +76,7 @@ public class ConstraintHelperGroup extends ConstraintWidget implements Constrain
 
     /**
      * Rebuilds the children through map. A child with no entry in map maps to null and is dropped
-     * by addChild, so the copy may hold fewer children.
+     * by add, so the copy may hold fewer children.
      */
     @Override
     public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
@@ -85,7 +85,7 @@ public class ConstraintHelperGroup extends ConstraintWidget implements Constrain
         this.childCount = 0;
         int count = helper.childCount;
         for (int i = 0; i < count; i++) {
-            addChild(map.get(helper.children[i]));
+            add(map.get(helper.children[i]));
         }
     }
 }

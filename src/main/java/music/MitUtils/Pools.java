@@ -1,7 +1,5 @@
 package music.MitUtils;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -180,9 +178,6 @@ public final class Pools {
             T result = delegate.acquire();
             if (result == null) {
                 result = factory.create();
-                if (Log.isLoggable(TAG, Log.VERBOSE)) {
-                    new StringBuilder().append("Created new ").append(result.getClass());
-                }
             }
             // Cleared for both cached and newly created objects.
             if (result instanceof Poolable) {

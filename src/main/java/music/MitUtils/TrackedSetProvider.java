@@ -9,5 +9,5 @@ import java.util.Set;
  */
 public interface TrackedSetProvider {
     @NonNull
-    public abstract Set<Listener> getEntries();
+    Set<Listener> getEntries();
 }

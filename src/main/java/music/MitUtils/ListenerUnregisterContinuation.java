@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 public final class ListenerUnregisterContinuation implements Continuation {
     @Override
     public final Object then(@NonNull Task task) throws Exception {
-        if (((Boolean) task.getResult()).booleanValue()) {
+        if ((Boolean) task.getResult()) {
             return null;
         }
         throw new ApiException(new Status(13, "listener already unregistered"));

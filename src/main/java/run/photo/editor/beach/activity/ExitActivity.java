@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.PopupMenuWrapper;
 
 import run.photo.editor.beach.AdHelper;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
@@ -80,7 +80,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenuWrapper popup = new PopupMenuWrapper(ExitActivity.this, v);
+                PopupMenu popup = new PopupMenu(ExitActivity.this, v);
                 popup.getMenuInflater().inflate(R.menu.main_page_menu, popup.getMenu());
                 SpannableString s = new SpannableString("More Apps"+"<font color='#EE0000'>(Ads)</font>");
                 s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
@@ -89,7 +89,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                     // collapses ordinary whitespace, hence the non-breaking spaces.
                     moreApps.setTitle(Html.fromHtml("More Apps"  + "&nbsp;&nbsp;" + "<font color='#EE0000'>(Ads)</font>"));
 
-                popup.setOnMenuItemClickListener(new PopupMenuWrapper.OnMenuItemClickListener() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
 

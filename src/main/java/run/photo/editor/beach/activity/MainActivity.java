@@ -22,13 +22,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import java.io.File;
 import java.util.ArrayList;
 
 import music.MitUtils.AppLinkHelper;
 import music.MitUtils.ImagePickerLauncher;
 import music.MitUtils.ImageUriUtils;
-import music.MitUtils.PopupMenuWrapper;
 
 import run.photo.editor.beach.ImagePicker.model.Image;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
@@ -247,7 +248,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         optionMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenuWrapper popup = new PopupMenuWrapper(MainActivity.this, v);
+                PopupMenu popup = new PopupMenu(MainActivity.this, v);
                 popup.getMenuInflater().inflate(R.menu.main_page_menu, popup.getMenu());
 
                 Spannable s = new SpannableString("More Apps" + "<font color='#EE0000'>"+"(Ads)"+"</font>");
@@ -255,7 +256,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 // The title is HTML, so "(Ads)" renders in red after two non-breaking spaces.
                 popup.getMenu().findItem(R.id.menu_moreapp).setTitle(Html.fromHtml("More Apps"+"&nbsp;&nbsp;"+"<font color='#EE0000'>"+"(Ads)"+"</font>"));
 
-                popup.setOnMenuItemClickListener(new PopupMenuWrapper.OnMenuItemClickListener() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Every id returns true, so the click always counts as handled. The two

@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import music.MitUtils.ActivityUtils;
-import music.MitUtils.ContextUtils;
 
 import run.photo.editor.beach.R;
 
@@ -47,12 +46,12 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         boolean shouldShowRequestPermissionRationale = false;
         for (String permission : permissions) {
             // The sum stays 0 only when every check returns 0.
-            permissionCheck += ContextUtils.checkSelfPermission(this, permission);
+            permissionCheck += ContextCompat.checkSelfPermission(this, permission);
             shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale
-                    || ActivityUtils.shouldShowRequestPermissionRationale(this, permission);
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (permissionCheck != 0) {
-            ActivityUtils.requestPermissions(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         } else {
             onPermissionGranted(requestCode);
         }
@@ -136,7 +135,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterDeniedPermissions(String[] requestedPermissions) {
         List<String> permissionList = new ArrayList();
         for (int i = 0; i < requestedPermissions.length; i++) {
-            if (ContextUtils.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != 0) {
                 permissionList.add(requestedPermissions[i]);
             }
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.ContextUtils;
 
 import run.photo.editor.beach.AdHelper;
 import run.photo.editor.beach.MitUtils.AdsGridServiceUtils.AppController;
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Settings");
-            toolbar.setNavigationIcon(ContextUtils.getDrawable(getApplicationContext(), R.drawable.ic_back));
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

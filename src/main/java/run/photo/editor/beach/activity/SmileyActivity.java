@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import music.MitUtils.AppConstants;
-import music.MitUtils.ContextUtils;
 import music.MitUtils.SharedImageHolder;
 import music.MitUtils.ToastHelper;
 
@@ -247,7 +247,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("ADD SMILEY");
-            toolbar.setNavigationIcon(ContextUtils.getDrawable(getApplicationContext(), R.drawable.ic_back));
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

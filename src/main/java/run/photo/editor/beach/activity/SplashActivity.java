@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -27,7 +28,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import music.MitUtils.AppLinkHelper;
-import music.MitUtils.ContextUtils;
 import music.MitUtils.PreferenceStore;
 
 import org.json.JSONException;
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             return false;
         }
-        return ContextUtils.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void showNotificationRationale() {

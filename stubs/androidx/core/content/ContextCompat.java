@@ -1,10 +1,10 @@
 // Stand-in for androidx.core.content.ContextCompat: permission check and drawable lookup through the platform Context.
-package music.MitUtils;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class ContextUtils {
+public class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);

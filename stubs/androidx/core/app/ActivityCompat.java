@@ -1,9 +1,9 @@
 // Stand-in for androidx.core.app.ActivityCompat: hands permission requests on to the platform Activity.
-package music.MitUtils;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class ActivityUtils {
+public class ActivityCompat {
 
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);

@@ -1,21 +1,20 @@
 // Stand-in for androidx.appcompat.widget.PopupMenu: the platform android.widget.PopupMenu does the work.
-package music.MitUtils;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.widget.PopupMenu;
 
-public class PopupMenuWrapper {
+public class PopupMenu {
 
-    public interface OnMenuItemClickListener extends PopupMenu.OnMenuItemClickListener {
+    public interface OnMenuItemClickListener extends android.widget.PopupMenu.OnMenuItemClickListener {
     }
 
-    public PopupMenu popupMenu;
+    public android.widget.PopupMenu popupMenu;
 
-    public PopupMenuWrapper(Context context, View anchor) {
-        popupMenu = new PopupMenu(context, anchor);
+    public PopupMenu(Context context, View anchor) {
+        popupMenu = new android.widget.PopupMenu(context, anchor);
     }
 
     public MenuInflater getMenuInflater() {

@@ -91,10 +91,10 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         }
 
 
-        public static PhotoPageFragment newInstance(int page, String[] filePath) {
+        public static PhotoPageFragment newInstance(int page, String[] paths) {
             Bundle args = new Bundle();
             args.putInt(PAGE_ARG_KEY, page);
-            args.putStringArray(FILE_PATH_KEY, filePath);
+            args.putStringArray(FILE_PATH_KEY, paths);
             PhotoPageFragment fragment = new PhotoPageFragment();
             fragment.setArguments(args);
             return fragment;
@@ -113,14 +113,14 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.creationview_fragment, container, false);
-            ImageView previewCategory = (ImageView) rootView.findViewById(R.id.imgRow);
-            previewImageView = (ImageView) rootView.findViewById(R.id.imgPreview);
+            ImageView photoView = rootView.findViewById(R.id.imgRow);
+            previewImageView = rootView.findViewById(R.id.imgPreview);
 
             // paths is the array as it was when this fragment was created. An index past its end,
             // or a failed load, is caught and leaves the page blank rather than crashing.
             try {
                 if (paths != null) {
-                    ImageLoader.with(getActivity()).load(paths[pageIndex]).into(previewCategory);
+                    ImageLoader.with(getActivity()).load(paths[pageIndex]).into(photoView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,10 +149,10 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
             return files.length;
         }
 
-        // -2 forces the pager to recreate every page after a change
+        // POSITION_NONE forces the pager to recreate every page after a change
         @Override
         public int f(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         /**
@@ -163,18 +163,18 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
          */
         public void removeItem(int position) {
             try {
-                List<File> textList = new ArrayList<>();
+                List<File> fileList = new ArrayList<>();
                 List<String> pathList = new ArrayList<>();
                 for (int i = 0; i < files.length; i++) {
                     if (position != i) {
-                        textList.add(files[i]);
+                        fileList.add(files[i]);
                         pathList.add(filePaths[i]);
                     }
                 }
 
                 // Both arrays are reassigned only after the loop completes, so an exception inside
                 // it leaves them untouched and still aligned.
-                files = textList.toArray(new File[textList.size()]);
+                files = fileList.toArray(new File[fileList.size()]);
                 filePaths = pathList.toArray(new String[pathList.size()]);
                 l();
             } catch (Exception e) {
@@ -191,8 +191,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         try {
             final File file = files[pager.getCurrentItem()].getAbsoluteFile();
             if (file.exists() && deleteFromMediaStore(getContentResolver(), file)) {
-                int position = pager.getCurrentItem();
-                pagerAdapter.removeItem(position);
+                pagerAdapter.removeItem(pager.getCurrentItem());
                 if (toast != null) {
                     toast.cancel();
                 }
@@ -201,8 +200,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
                 toast.show();
                 // The count is read after removal. Zero means the last photo went, so the screen
                 // closes instead of showing a counter over 0.
-                int pagerTotalItem = pagerAdapter.e();
-                if (pagerTotalItem != 0) {
+                if (pagerAdapter.e() != 0) {
                     updateCounter();
                 } else {
                     finish();
@@ -258,8 +256,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
      * Shows the 1-based position over the total: current item 2 of 5 shows "3/5".
      */
     public final void updateCounter() {
-        String str = ((pager.getCurrentItem()) + 1) + "/" + files.length;
-        countLabel.setText(str);
+        countLabel.setText((pager.getCurrentItem() + 1) + "/" + files.length);
     }
 
     public final void sharePhoto() {
@@ -317,17 +314,17 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
                 // Confirmation is skipped only when the "delete_image_alert" preference is true.
                 // The checkbox that could set it is hidden here, and nothing in this file writes
                 // it.
-                Boolean isdeleteDirection= CreationActivity.getBooleanPref(getApplicationContext(),"delete_image_alert",false);
-                if(isdeleteDirection){
+                boolean skipConfirmation = CreationActivity.getBooleanPref(getApplicationContext(),"delete_image_alert",false);
+                if(skipConfirmation){
                     deletePhoto();
                 }
                 else{
                     AlertDialog.Builder alertBuild = new AlertDialog.Builder(this,R.style.AlertNativeStyle);
                     LayoutInflater inflater = LayoutInflater.from(this);
                     View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
-                    CheckBox chk = (CheckBox) dialogView.findViewById(R.id.chk_deletecreation);
-                    TextView title = (TextView) dialogView.findViewById(R.id.txt_titleAlert);
-                    TextView message = (TextView) dialogView.findViewById(R.id.txt_titleMessage);
+                    CheckBox chk = dialogView.findViewById(R.id.chk_deletecreation);
+                    TextView title = dialogView.findViewById(R.id.txt_titleAlert);
+                    TextView message = dialogView.findViewById(R.id.txt_titleMessage);
                     title.setText(R.string.native_confirmationtitle);
                     message.setText(R.string.native_deletemessage);
                     chk.setVisibility(View.GONE);
@@ -375,7 +372,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
 
         AppController.getInstance().trackScreen("6","CreationViewActivity");
         bindViews();
-        adContainer =(FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
         try {
             SplashActivity.adManager.loadBanner(activity,adContainer);
         }catch (Exception e){}
@@ -401,15 +398,15 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
                                 + File.separator + AppConstants.folderName
                 );
             }
-            boolean mFileTemp = false;
+            boolean directoryReady;
             if (!photoDirectory.exists()) {
-                mFileTemp = photoDirectory.mkdirs();
+                directoryReady = photoDirectory.mkdirs();
 
             } else {
-                mFileTemp = true;
+                directoryReady = true;
             }
 
-            if (mFileTemp && photoDirectory.isDirectory()) {
+            if (directoryReady && photoDirectory.isDirectory()) {
                 // File.listFiles guarantees no order, so the files follow the caller's filePaths,
                 // which the pages show and its position counts in.
                 if (filePaths == null) {

@@ -63,14 +63,14 @@ public class FinalActivity extends RuntimePermissionsActivity implements View.On
     public Uri saveToShareFile(Bitmap bitmap) {
         Uri uri = null;
         try {
-            File imagesFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream stream = new FileOutputStream(imagesFolder);
+            File imageFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            FileOutputStream stream = new FileOutputStream(imageFile);
             // The quality argument 90 is ignored for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.close();
             // The authority must match the provider declared in the manifest.
             uri = FileProvider.getUriForFile(FinalActivity.this,
-                    "run.photo.editor.beach.provider", imagesFolder);
+                    "run.photo.editor.beach.provider", imageFile);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -99,9 +99,9 @@ public class FinalActivity extends RuntimePermissionsActivity implements View.On
     public final void showBitmap() {
 
         try {
-            Bitmap bmpNotFilter = SharedImageHolder.finalBitmap;
-            if (bmpNotFilter != null) {
-                imageView.setImageBitmap(bmpNotFilter);
+            Bitmap finalBitmap = SharedImageHolder.finalBitmap;
+            if (finalBitmap != null) {
+                imageView.setImageBitmap(finalBitmap);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,9 +163,9 @@ public class FinalActivity extends RuntimePermissionsActivity implements View.On
                 AlertDialog.Builder alertBuild = new AlertDialog.Builder(this,R.style.AlertNativeStyle);
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
-                CheckBox chk = (CheckBox) dialogView.findViewById(R.id.chk_deletecreation);
-                TextView title = (TextView) dialogView.findViewById(R.id.txt_titleAlert);
-                TextView message = (TextView) dialogView.findViewById(R.id.txt_titleMessage);
+                CheckBox chk = dialogView.findViewById(R.id.chk_deletecreation);
+                TextView title = dialogView.findViewById(R.id.txt_titleAlert);
+                TextView message = dialogView.findViewById(R.id.txt_titleMessage);
                 title.setText(R.string.native_confirmationtitle);
                 message.setText(R.string.native_savemessage);
                 chk.setVisibility(View.GONE);
@@ -205,9 +205,9 @@ public class FinalActivity extends RuntimePermissionsActivity implements View.On
                 AlertDialog.Builder alertBuild2 = new AlertDialog.Builder(this,R.style.AlertNativeStyle);
                 LayoutInflater inflater2 = LayoutInflater.from(this);
                 View dialogView2 = inflater2.inflate(R.layout.native_dialoglayout, null);
-                CheckBox chk2 = (CheckBox) dialogView2.findViewById(R.id.chk_deletecreation);
-                TextView title2 = (TextView) dialogView2.findViewById(R.id.txt_titleAlert);
-                TextView message2 = (TextView) dialogView2.findViewById(R.id.txt_titleMessage);
+                CheckBox chk2 = dialogView2.findViewById(R.id.chk_deletecreation);
+                TextView title2 = dialogView2.findViewById(R.id.txt_titleAlert);
+                TextView message2 = dialogView2.findViewById(R.id.txt_titleMessage);
                 title2.setText(R.string.native_confirmationtitle);
                 message2.setText(R.string.native_wallpapermessage);
                 chk2.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class FinalActivity extends RuntimePermissionsActivity implements View.On
         // save and wallpaper actions then pass null on.
         bitmap = SharedImageHolder.finalBitmap;
 
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
         try {
             SplashActivity.adManager.loadBanner(activity,adContainer);
         }catch (Exception e){}

@@ -5,16 +5,13 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.text.Html;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -63,20 +60,20 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     public void requestCameraAndStoragePermissions() {
         String[] permissions;
         // From API 33 (TIRAMISU) the two storage permissions are replaced by READ_MEDIA_IMAGES.
-        // Both branches use 200 (REQUEST_CAMERA), so onPermissionGranted treats them the same.
+        // Both branches use REQUEST_CAMERA, so onPermissionGranted treats them the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES
             };
-            checkAndRequestPermissions(permissions, 200);
+            checkAndRequestPermissions(permissions, REQUEST_CAMERA);
         } else {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
-            checkAndRequestPermissions(permissions, 200);
+            checkAndRequestPermissions(permissions, REQUEST_CAMERA);
         }
     }
 
@@ -92,10 +89,10 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     public final void initViews() {
-        cameraButton = (ImageView) findViewById(R.id.btn_cameraCS);
-        galleryButton = (ImageView) findViewById(R.id.btn_galleryCS);
-        mycreationButton = (ImageView) findViewById(R.id.btn_mycreationCS);
-        settingsButton = (ImageView) findViewById(R.id.btn_settingsCS);
+        cameraButton = findViewById(R.id.btn_cameraCS);
+        galleryButton = findViewById(R.id.btn_galleryCS);
+        mycreationButton = findViewById(R.id.btn_mycreationCS);
+        settingsButton = findViewById(R.id.btn_settingsCS);
 
         cameraButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
@@ -127,7 +124,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
             // created.
             if (hasCameraFeature()) {
                 cameraImageUri = createImageUri();
-                Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 i.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(i, 0);
             } else {
@@ -160,16 +157,16 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         // Request 100 is the gallery picker from onClick. Its code equals REQUEST_STORAGE, but
         // permission results arrive through onRequestPermissionsResult, so the two never mix.
         // Multiple mode is off, so only the first image is used, cropped from a file URI built
-        // from images.c().
+        // from image.c().
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             selectedImages = data.getParcelableArrayListExtra("ImagePickerImages");
-            Image images = (Image) selectedImages.get(0);
-            startCrop(Uri.fromFile(new File(images.c())));
+            Image image = selectedImages.get(0);
+            startCrop(Uri.fromFile(new File(image.c())));
         }
 
-        // Request 203 carries the crop outcome. RESULT_OK opens the editor, 204 shows an error
-        // toast, and any other code does nothing.
-        if (requestCode == 203) {
+        // CropImage.REQUEST_CODE carries the crop outcome. RESULT_OK opens the editor,
+        // CropImage.RESULT_ERROR shows an error toast, and any other code does nothing.
+        if (requestCode == CropImage.REQUEST_CODE) {
             CropImageView.b result = CropImage.b(data);
             if (resultCode == RESULT_OK) {
                 try {
@@ -177,8 +174,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
-                Toast toast = Toast.makeText(getApplicationContext(), "Something Went Wrong", 1);
+            } else if (resultCode == CropImage.RESULT_ERROR) {
+                Toast toast = Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
@@ -251,8 +248,6 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 PopupMenu popup = new PopupMenu(MainActivity.this, v);
                 popup.getMenuInflater().inflate(R.menu.main_page_menu, popup.getMenu());
 
-                Spannable s = new SpannableString("More Apps" + "<font color='#EE0000'>"+"(Ads)"+"</font>");
-                s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
                 // The title is HTML, so "(Ads)" renders in red after two non-breaking spaces.
                 popup.getMenu().findItem(R.id.menu_moreapp).setTitle(Html.fromHtml("More Apps"+"&nbsp;&nbsp;"+"<font color='#EE0000'>"+"(Ads)"+"</font>"));
 
@@ -295,7 +290,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     public final boolean hasCameraFeature() {
         // The platform feature name for a camera.
-        return getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera");
+        return getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     @Override

@@ -2,9 +2,12 @@ package run.photo.editor.beach.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +31,9 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public static final int REQUEST_STORAGE = 100;
     public static final int REQUEST_CAMERA = 200;
 
-    public abstract void onPermissionDenied(int i);
+    public abstract void onPermissionDenied(int requestCode);
 
-    public abstract void onPermissionGranted(int i);
+    public abstract void onPermissionGranted(int requestCode);
 
     /**
      * Asks only for permissions not yet held. When every one is already held, onPermissionGranted
@@ -67,7 +70,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
         }
-        checkAndRequestPermissions(permissions, 100);
+        checkAndRequestPermissions(permissions, REQUEST_STORAGE);
     }
 
 
@@ -84,7 +87,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
         }
-        checkAndRequestPermissions(permissions, 200);
+        checkAndRequestPermissions(permissions, REQUEST_CAMERA);
     }
 
 
@@ -105,16 +108,16 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         Intent i = new Intent();
-                        i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        i.addCategory("android.intent.category.DEFAULT");
+                        i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        i.addCategory(Intent.CATEGORY_DEFAULT);
                         i.setData(Uri.parse("package:" + getPackageName()));
-                        i.addFlags(268435456);
-                        i.addFlags(1073741824);
-                        i.addFlags(8388608);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivity(i);
                     }
-                }).setActionTextColor(-65536);
-                ((TextView) snack.getView().findViewById(R.id.snackbar_text)).setTextColor(-16711681);
+                }).setActionTextColor(Color.RED);
+                ((TextView) snack.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.CYAN);
                 snack.show();
                 // onPermissionDenied runs only after the snackbar is shown. If building the
                 // snackbar throws, neither callback runs.
@@ -133,13 +136,13 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
      * held.
      */
     public String[] filterDeniedPermissions(String[] requestedPermissions) {
-        List<String> permissionList = new ArrayList();
+        List<String> permissionList = new ArrayList<>();
         for (int i = 0; i < requestedPermissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), requestedPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(requestedPermissions[i]);
             }
         }
-        return (String[]) permissionList.toArray(new String[permissionList.size()]);
+        return permissionList.toArray(new String[permissionList.size()]);
     }
 
     @Override

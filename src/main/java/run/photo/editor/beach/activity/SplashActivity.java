@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void showNotificationRationale() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
@@ -133,12 +133,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void checkVersion() {
 
         try {
-            String baseURl = baseUrl;
-            String url = baseURl + "check_version_code";
+            String url = baseUrl + "check_version_code";
             StringRequest getUpdateRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    new StringBuilder().append("onResponse: ").append(response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         updateRequired = jsonObject.getBoolean("flag");
@@ -168,7 +166,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    new StringBuilder().append("==>").append(error.getMessage());
                 }
             }) {
                 @Override
@@ -196,7 +193,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public static final int REQUEST_CODE = 1000;
 
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
 
         }

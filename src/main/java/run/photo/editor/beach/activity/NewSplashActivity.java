@@ -31,8 +31,7 @@ public class NewSplashActivity extends AppCompatActivity {
     }
 
     public final void goToSplash() {
-        Intent pictureEditorIntent = new Intent(this, SplashActivity.class);
-        startActivity(pictureEditorIntent);
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 
@@ -44,7 +43,7 @@ public class NewSplashActivity extends AppCompatActivity {
 
         // Notification channels exist from API 26. Creating the same id again on later launches is
         // accepted by the platform.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             NotificationChannel channel = new NotificationChannel(
                     "default_notification_channel_id",
@@ -59,8 +58,6 @@ public class NewSplashActivity extends AppCompatActivity {
                         new OnSuccessListener<AppSetIdInfo>() {
                             @Override
                             public void onSuccess(AppSetIdInfo info) {
-                                int scope = info.getScope();
-                                String id = info.getId();
                             }
                         });
 

@@ -35,9 +35,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public final void initViews() {
         toolbar=findViewById(R.id.setting_toolbar);
-        rateNowButton = ((TextView) findViewById(R.id.btn_ratenowST));
-        moreAppsButton = ((LinearLayout) findViewById(R.id.btn_moreappsST));
-        privacyButton = ((TextView) findViewById(R.id.btn_privacyST));
+        rateNowButton = findViewById(R.id.btn_ratenowST);
+        moreAppsButton = findViewById(R.id.btn_moreappsST);
+        privacyButton = findViewById(R.id.btn_privacyST);
         rateNowButton.setOnClickListener(this);
         moreAppsButton.setOnClickListener(this);
         // Opens the privacy_url string in a browser, and only when connected.
@@ -45,7 +45,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 if (ConnectivityReceiver.isConnected()) {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_url)));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
                     startActivity(browserIntent);
                 }
             }
@@ -74,7 +74,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_settings);
+        setContentView(R.layout.activity_settings);
         AppController.getInstance().trackScreen("10","SettingsActivity");
         initViews();
 

@@ -2,11 +2,8 @@ package run.photo.editor.beach.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +43,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.txt_yes:
-                Intent broadcastIntent = new Intent("ACTION_CLOSE");
+                Intent broadcastIntent = new Intent(SplashActivity.CLOSE_ACTION_NAME);
                 sendBroadcast(broadcastIntent);
                 // activity is this instance, assigned in onCreate before the listeners are set, so
                 // this equals finish().
@@ -82,8 +79,6 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(ExitActivity.this, v);
                 popup.getMenuInflater().inflate(R.menu.main_page_menu, popup.getMenu());
-                SpannableString s = new SpannableString("More Apps"+"<font color='#EE0000'>(Ads)</font>");
-                s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
                 MenuItem moreApps =  popup.getMenu().findItem(R.id.menu_moreapp);
                     // Html.fromHtml renders the font tag, which makes "(Ads)" red. It also
                     // collapses ordinary whitespace, hence the non-breaking spaces.

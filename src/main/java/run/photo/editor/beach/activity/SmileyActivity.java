@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -44,7 +45,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         public ImageView smileyImage;
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -55,7 +56,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
@@ -65,39 +66,38 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         @Override
-        public View getView(final int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
             if (this.inflater == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             }
             // Cells are recycled, so the highlight and selected state are set on every bind;
             // otherwise a reused cell would keep the previous cell's highlight.
             if (view == null) {
                 view = this.inflater.inflate(R.layout.grid_smiley_row, null);
             }
-            if (getSelectedPosition(SmileyActivity.this) != i) {
+            if (getSelectedPosition(SmileyActivity.this) != position) {
                 view.setBackgroundColor(0);
                 view.setSelected(false);
             } else {
                 view.setBackgroundResource(R.drawable.smiley_selector);
                 view.setSelected(true);
             }
-            this.itemLayout = (RelativeLayout) view.findViewById(R.id.layout);
-            // Position i is captured when the cell is bound. The click records it and sets
+            this.itemLayout = view.findViewById(R.id.layout);
+            // The position is captured when the cell is bound. The click records it and sets
             // hasSelection, which enables Done.
             this.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
                     SmileyActivity.this.hasSelection = true;
-                    setSelectedPosition(SmileyActivity.this, i);
-                    SmileyActivity.SmileyGridAdapter gridAdapter = SmileyActivity.SmileyGridAdapter.this;
-                    gridAdapter.itemLayout.setBackgroundResource(R.drawable.smiley_selector);
-                    SmileyActivity.this.gridView.setItemChecked(i, true);
+                    setSelectedPosition(SmileyActivity.this, position);
+                    itemLayout.setBackgroundResource(R.drawable.smiley_selector);
+                    SmileyActivity.this.gridView.setItemChecked(position, true);
                 }
             });
-            this.smileyImage = (ImageView) view.findViewById(R.id.img_gridsmiley);
+            this.smileyImage = view.findViewById(R.id.img_gridsmiley);
             // Each drawable is decoded sampled to about 160 by 160 pixels on every bind to keep
             // memory low.
-            Bitmap bitmap = SharedImageHolder.decodeSampledBitmap(SmileyActivity.this.getResources(), this.smileyIds[i], 160, 160);
+            Bitmap bitmap = SharedImageHolder.decodeSampledBitmap(SmileyActivity.this.getResources(), this.smileyIds[position], 160, 160);
             this.smileyImage.setImageBitmap(bitmap);
             return view;
         }
@@ -232,8 +232,8 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_smiley);
         AppController.getInstance().trackScreen("11", "SmileyActivity");
 
@@ -274,10 +274,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // This local holds the menu item id, not the category. The result below reads the field of
-        // the same name through this.
-        int categoryId = menuItem.getItemId();
-        if (categoryId != R.id.smiley_done) {
+        if (menuItem.getItemId() != R.id.smiley_done) {
             return super.onOptionsItemSelected(menuItem);
         }
         if (this.hasSelection) {
@@ -285,10 +282,8 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
             // The key spelling CATAGORY_NAME is what readers of the result look up, so keep it
             // exactly as written.
             intent.putExtra("CATAGORY_NAME", this.categoryId);
-            int i = this.selectedPosition;
-            intent.putExtra("SELECT_SMILEY_POSITION", i);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            intent.putExtra("SELECT_SMILEY_POSITION", this.selectedPosition);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             ToastHelper.show(getApplicationContext(), "Select Atleast 1 Smiley");

@@ -30,10 +30,9 @@ public class TextFont extends AppCompatTextView {
     public final void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
-            String selectedFont = "Futura.ttf";
             // Loaded from assets for every instance; if the file is missing, createFromAsset
             // throws and construction fails.
-            Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), selectedFont);
+            Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Futura.ttf");
             setTypeface(customFont);
             // The TypedArray must be recycled once it is no longer used.
             styledAttrs.recycle();

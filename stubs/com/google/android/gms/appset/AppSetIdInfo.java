@@ -1,22 +1,5 @@
-// Stand-in for com.google.android.gms.appset.AppSetIdInfo: an app-set id and its scope.
+// Stand-in for com.google.android.gms.appset.AppSetIdInfo: the answer of an app-set id request.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {
-    public static final int SCOPE_APP = 1;
-
-    private final String id;
-    private final int scope;
-
-    public AppSetIdInfo(String id, int scope) {
-        this.id = id;
-        this.scope = scope;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public int getScope() {
-        return scope;
-    }
 }
